@@ -1,69 +1,119 @@
-package us.symevo.tasdeeq.utils;
+package us.symevo.tasdeeq.Utils;
 
 import android.content.Context;
-import android.content.res.Resources;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.drawable.Drawable;
+import android.graphics.Matrix;
 import android.net.Uri;
-import android.os.Environment;
-import android.provider.MediaStore;
-import android.widget.ImageView;
+import android.util.Base64;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.DataSource;
-import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.request.RequestListener;
-import com.bumptech.glide.request.target.Target;
-import com.facebook.shimmer.ShimmerFrameLayout;
-import com.squareup.picasso.Callback;
-import com.squareup.picasso.Picasso;
+import androidx.exifinterface.media.ExifInterface;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import us.symevo.tasdeeq.R;
-import us.symevo.tasdeeq.utils.image.CircleTransform;
-
 /**
- * Helpers for image paths, files, loading into views and upload parts. Most swallow exceptions and
- * print them.
+ * Static helpers for the photos the screens take or pick: resizing, turning them upright from
+ * their EXIF orientation, writing them to files, Base64 and multipart upload parts.
  */
 public class ImageUtil {
 
-
     /**
-     * Resolves a content Uri to a file path through the MediaStore DATA column. Returns null for a
-     * null cursor, an empty result, or any exception, including a provider without that column.
+     * Scales the bitmap down so that its longer side is at most maxSize, keeping the aspect
+     * ratio. A bitmap that already fits is returned as it is, and null gives null.
      */
-    public static String getPath(Context context__, Uri uri) {
-        try {
-            System.gc();
-            String result = null;
-            String[] proj = { MediaStore.Images.Media.DATA };
-            Cursor cursor = context__.getContentResolver().query(uri, proj, null,null, null);
-            if(cursor != null){
-                if ( cursor.moveToFirst() ) {
-                    int column_index = cursor.getColumnIndexOrThrow(proj[0]);
-                    result = cursor.getString(column_index);
-                }
-                cursor.close();
-            }
-            return result;
+    public static Bitmap ResizeImage(Bitmap realImage, float maxSize, boolean filter) {
+        if (realImage == null) {
+            return null;
         }
-        catch (Exception e){
-            e.printStackTrace();
+        float ratio = Math.min(maxSize / realImage.getWidth(), maxSize / realImage.getHeight());
+        if (ratio >= 1f) {
+            return realImage;
         }
-        return null;
+        int width = Math.max(1, Math.round(ratio * realImage.getWidth()));
+        int height = Math.max(1, Math.round(ratio * realImage.getHeight()));
+        return Bitmap.createScaledBitmap(realImage, width, height, filter);
     }
 
+    /**
+     * Turns the bitmap upright from the EXIF orientation of the image the Uri names: a file Uri
+     * is read from its path, any other Uri (e.g. a gallery content Uri) through the running
+     * application's ContentResolver.
+     */
+    public static Bitmap rotateImageIfRequired(Bitmap img, Uri selectedImage) throws IOException {
+        String scheme = selectedImage.getScheme();
+        if (scheme == null || "file".equals(scheme)) {
+            return rotateImageIfRequiredByRotation(img, selectedImage.getPath());
+        }
+        Context app = currentApplication();
+        if (app == null) {
+            throw new IOException("No Context to open " + selectedImage);
+        }
+        InputStream in = app.getContentResolver().openInputStream(selectedImage);
+        if (in == null) {
+            throw new IOException("Cannot open " + selectedImage);
+        }
+        try {
+            return rotateByExif(img, new ExifInterface(in));
+        } finally {
+            in.close();
+        }
+    }
+
+    private static Context currentApplication() {
+        try {
+            return (Context) Class.forName("android.app.ActivityThread")
+                    .getMethod("currentApplication").invoke(null);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /**
+     * Turns the bitmap upright from the EXIF orientation stored in the file at filePath. A file
+     * without EXIF data (or without an orientation) leaves the bitmap unchanged.
+     */
+    public static Bitmap rotateImageIfRequiredByRotation(Bitmap img, String filePath) throws IOException {
+        return rotateByExif(img, new ExifInterface(filePath));
+    }
+
+    private static Bitmap rotateByExif(Bitmap img, ExifInterface ei) {
+        int orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+        switch (orientation) {
+            case ExifInterface.ORIENTATION_ROTATE_90:
+                return rotateImage(img, 90);
+            case ExifInterface.ORIENTATION_ROTATE_180:
+                return rotateImage(img, 180);
+            case ExifInterface.ORIENTATION_ROTATE_270:
+                return rotateImage(img, 270);
+            default:
+                return img;
+        }
+    }
+
+    /**
+     * Manual rotation for the confirmation screen. rotationStep is the caller's tap counter
+     * (0..3, then back to 0) and the caller passes the previous result each time, so every call
+     * turns the picture one more quarter turn clockwise; after the call the picture stands
+     * (rotationStep + 1) quarter turns from the capture. filePath (the picture's file) is not read
+     * or changed: the caller rewrites it with the result.
+     */
+    public static Bitmap rotateImageIfRequiredByRotation(Bitmap img, String filePath, int rotationStep) throws IOException {
+        return rotateImage(img, 90);
+    }
+
+    private static Bitmap rotateImage(Bitmap img, int degree) {
+        Matrix matrix = new Matrix();
+        matrix.postRotate(degree);
+        return Bitmap.createBitmap(img, 0, 0, img.getWidth(), img.getHeight(), matrix, true);
+    }
 
     /**
      * Writes a JPEG at quality 40. The same File is returned even if writing failed, so the caller
@@ -82,184 +132,41 @@ public class ImageUtil {
         return file;
     }
 
-
     /**
-     * The shimmer is hidden on both success and failure. Returning false lets Glide still hand the
-     * image or error to the target as usual.
+     * A form-data part named partName carrying the file under its own name. Used for photos and
+     * for the recorded audio, so the media type is not image-specific.
      */
-    public static void noRoundImageCorner(final Context activeContext, final ImageView imageView,
-                                          final Bitmap imagePath, final ShimmerFrameLayout shimmer) {
-        try {
-            System.gc();
-            Glide.with(activeContext).load(imagePath).listener(new RequestListener<Drawable>() {
-                        @Override
-                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                            shimmerHide(shimmer);
-                            return false;
-                        }
-
-                        @Override
-                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
-                                                       DataSource dataSource, boolean isFirstResource) {
-                            shimmerHide(shimmer);
-                            return false;
-                        }
-                    }).into(imageView);
-        }
-        catch (Exception e){
-            e.printStackTrace();
-        }
+    public static MultipartBody.Part CreateFileToMultiPart(File file, String partName) {
+        RequestBody filePart = RequestBody.create(file, MediaType.parse("multipart/form-data"));
+        return MultipartBody.Part.createFormData(partName, file.getName(), filePart);
     }
 
-
-
     /**
-     * Writes into a hidden ".temp" folder under external storage root. createTempFile appends
-     * random characters to imageName, which must be at least three characters long, otherwise an
-     * IllegalArgumentException escapes. If the file cannot be created, the write fails inside the
-     * catch and the method returns null.
+     * Decodes a Base64 image (as written by convert(Bitmap)). Null, empty or undecodable input
+     * gives null.
      */
-    public static Uri getImageUri(Context inContext, Bitmap inImage, String imageName) {
-        System.gc();
-        File mFolder = Environment.getExternalStorageDirectory();
-        File folder  = new File(mFolder.getAbsolutePath()+"/.temp/");
-        folder.mkdir();
-        File pictureFile = null;
-        try {
-            pictureFile = File.createTempFile(imageName,".jpg",folder);
+    public static Bitmap convert(String base64Str) {
+        if (base64Str == null || base64Str.isEmpty()) {
+            return null;
         }
-        catch (IOException ex) {
-            ex.printStackTrace();
-        }
-
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        // Quality 100 here, unlike the quality 40 used by BitmapToFile.
-        inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
-        byte[] bitmapData = bytes.toByteArray();
-
         try {
-            FileOutputStream fos = new FileOutputStream(pictureFile);
-            fos.write(bitmapData);
-            fos.flush();
-            fos.close();
-        } catch (Exception e) {
+            byte[] bytes = Base64.decode(base64Str, Base64.DEFAULT);
+            return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        } catch (IllegalArgumentException e) {
             e.printStackTrace();
-        }
-
-        Uri uri = null;
-
-        if (pictureFile != null) {
-            uri = Uri.fromFile(pictureFile);
-        }
-
-        return uri;
-    }
-
-    public static void roundImageCorner(final Context activeContext,final ImageView imageView,
-                                        final String imagePath, final ShimmerFrameLayout shimmerFrameLayout) {
-        try {
-            System.gc();
-            // Crops to 100x100 before the circle transform. The placeholder shows until loading
-            // ends, and the shimmer stops either way.
-            Picasso.get()
-                    .load(imagePath)
-                    .resize(100, 100)
-                    .centerCrop()
-                    .placeholder(R.drawable.icon_profile)
-                    .transform(new CircleTransform(6,0))
-                    .into(imageView, new Callback() {
-                        @Override
-                        public void onSuccess() {
-                            shimmerHide(shimmerFrameLayout);
-
-                        }
-
-                        @Override
-                        public void onError(Exception e) {
-                            shimmerHide(shimmerFrameLayout);
-                        }
-                    });
-        }
-        catch (Exception e){
-            e.printStackTrace();
+            return null;
         }
     }
 
     /**
-     * Null is accepted and does nothing.
+     * Encodes the bitmap as a Base64 JPEG (quality 100). Null gives null.
      */
-    public static void shimmerHide(ShimmerFrameLayout shimmerFrameLayout) {
-        try {
-            System.gc();
-            if (shimmerFrameLayout != null) {
-                shimmerFrameLayout.hideShimmer();
-                shimmerFrameLayout.stopShimmer();
-            }
+    public static String convert(Bitmap bitmap) {
+        if (bitmap == null) {
+            return null;
         }
-        catch (Exception e){
-            e.printStackTrace();
-        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        return Base64.encodeToString(out.toByteArray(), Base64.DEFAULT);
     }
-
-
-    /**
-     * Loads the bitmap through Glide and hides the shimmer on success or failure.
-     */
-    public static void roundImageCorner(final Context activeContext, final ImageView imageView,
-                                        final Bitmap imagePath, final ShimmerFrameLayout shimmerFrameLayout, final String fileName) {
-        try {
-            System.gc();
-
-
-
-            Glide.with(activeContext).load(imagePath).listener(new RequestListener<Drawable>() {
-                        @Override
-                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                            shimmerHide(shimmerFrameLayout);
-                            return false;
-                        }
-
-                        @Override
-                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                            shimmerHide(shimmerFrameLayout);
-                            return false;
-                        }
-                    }).into(imageView);
-        }
-        catch (Exception e){
-            e.printStackTrace();
-        }
-    }
-
-    /**
-     * Returns the resource decoded at a reduced size chosen by Util.calculateInSampleSize for the
-     * requested dimensions.
-     */
-    public static Bitmap decodeSampledBitmapFromResource(Resources res, int resId,
-                                                         int reqWidth, int reqHeight) {
-        System.gc();
-        // First decode with inJustDecodeBounds=true to check dimensions
-        final BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        BitmapFactory.decodeResource(res, resId, options);
-
-        // Calculate inSampleSize
-        options.inSampleSize = Util.calculateInSampleSize(options, reqWidth, reqHeight);
-
-        // Decode bitmap with inSampleSize set
-        options.inJustDecodeBounds = false;
-        return BitmapFactory.decodeResource(res, resId, options);
-    }
-
-
-
-    public static MultipartBody.Part createMultipartBodyForImage(File actualImage, String key){
-        System.gc();
-        // The part uses the file's own name as its filename, under the given form key.
-        RequestBody filePart = RequestBody.create(actualImage, MediaType.parse("multipart/form-data"));
-        return MultipartBody.Part.createFormData(key,actualImage.getName(),filePart);
-    }
-
-
-
 }

@@ -1,0 +1,180 @@
+package us.symevo.tasdeeq;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import us.symevo.tasdeeq.WebAPI.APIConfig;
+import us.symevo.tasdeeq.stub.ApiServer;
+
+/**
+ * The host's part of a run under Robolectric, and no more: it starts the API stand-in and points
+ * APIConfig.BASE_URL at it, gives the device what Robolectric's lacks (Play Services, a Play update
+ * check that finds no update, GPS on with a fix, the location permission), and acts as the activity
+ * manager: it opens each activity the app starts, hands results back, and runs the main looper.
+ * Its two shadows are named in robolectric.properties.
+ */
+public final class Host {
+
+    /** Play Services are present on this device. */
+    @Implements(GoogleApiAvailability.class)
+    public static class PlayServices {
+        @Implementation
+        public int isGooglePlayServicesAvailable(Context context) {
+            return 0; // ConnectionResult.SUCCESS
+        }
+    }
+
+    /** The Play Store answers the update check through app-update's own fake, with no update. */
+    @Implements(AppUpdateManagerFactory.class)
+    public static class PlayUpdate {
+        @Implementation
+        public static AppUpdateManager create(Context context) {
+            return new FakeAppUpdateManager(context);
+        }
+    }
+
+    private static final long TURN = 20;
+    public static final double LATITUDE = 31.5204, LONGITUDE = 74.3587;
+
+    public final ApiServer api;
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<ShadowActivity.IntentForResult> requests = new ArrayList<>();
+    private final boolean verbose;
+
+    public Host(boolean verbose) {
+        this.verbose = verbose;
+        api = new ApiServer(0);
+        APIConfig.BASE_URL = api.url();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(LATITUDE);
+        fix.setLongitude(LONGITUDE);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(lm).simulateLocation(fix);
+    }
+
+    public void stop() {
+        api.stop();
+    }
+
+    public <T extends Activity> T launch(Class<T> screen) {
+        open(new Intent(RuntimeEnvironment.getApplication(), screen));
+        return screen.cast(top());
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /**
+     * Runs the app until the screen on top is of the given class (null: none), or the time is up;
+     * returns that screen, or null.
+     */
+    public <T extends Activity> T runUntil(Class<T> screen, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            step();
+            if (screen != null && screen.isInstance(top())) return screen.cast(top());
+        }
+        return null;
+    }
+
+    /** One turn: runs what is due on the main looper, opens started activities, hands back results. */
+    public void step() {
+        // the device's clock moves on with the wall clock, so delayed posts come due
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(TURN));
+        // every start, from any context, is logged once in this list: newest last
+        ShadowApplication log = shadowOf(RuntimeEnvironment.getApplication());
+        List<ShadowActivity.IntentForResult> started = new ArrayList<>();
+        for (ShadowActivity.IntentForResult r; (r = log.getNextStartedActivityForResult()) != null; ) started.add(0, r);
+        log.clearNextStartedActivities();
+        for (ShadowActivity.IntentForResult r : started) openFor(r);
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity a = stack.get(i).get();
+            if (!a.isFinishing()) continue;
+            ActivityController<? extends Activity> c = stack.remove(i);
+            ShadowActivity.IntentForResult request = requests.remove(i);
+            boolean wasTop = i == stack.size();
+            c.pause().stop().destroy();
+            if (request != null && request.requestCode >= 0 && i > 0)
+                shadowOf(stack.get(i - 1).get()).receiveResult(request.intent,
+                        shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+            if (wasTop && !stack.isEmpty()) {
+                stack.get(stack.size() - 1).restart().resume();
+                say();
+            }
+        }
+        try {
+            Thread.sleep(TURN);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    private void open(Intent intent) {
+        openFor(new ShadowActivity.IntentForResult(intent, -1, null));
+    }
+
+    @SuppressWarnings("unchecked")
+    private void openFor(ShadowActivity.IntentForResult request) {
+        Intent intent = request.intent;
+        if (intent.getComponent() == null) {
+            if (verbose) System.out.println("[host] not an app screen, left to the system: " + intent);
+            return;
+        }
+        Class<? extends Activity> cls;
+        try {
+            cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            while (!stack.isEmpty()) {
+                stack.remove(stack.size() - 1).pause().stop().destroy();
+                requests.remove(requests.size() - 1);
+            }
+        } else if (!stack.isEmpty()) {
+            stack.get(stack.size() - 1).pause().stop();
+        }
+        stack.add(Robolectric.buildActivity(cls, intent));
+        requests.add(request);
+        stack.get(stack.size() - 1).setup();
+        say();
+    }
+
+    private void say() {
+        if (verbose && top() != null) System.out.println("[host] screen: " + top().getClass().getName());
+    }
+}

@@ -1,0 +1,81 @@
+package us.symevo.tasdeeq;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import us.symevo.tasdeeq.Activities.FindWork.FindJobFlow.CitySelectionActivity;
+import us.symevo.tasdeeq.Activities.StartUpActivity.LoginActivity;
+import us.symevo.tasdeeq.Activities.StartUpActivity.MainActivity;
+import us.symevo.tasdeeq.Activities.StartUpActivity.SplashActivity;
+import us.symevo.tasdeeq.Utils.Constants;
+import us.symevo.tasdeeq.Utils.SharedPref;
+import us.symevo.tasdeeq.stub.ApiServer;
+
+/** The start: from SplashActivity to the first screen, with and without a saved sign-in. */
+@RunWith(RobolectricTestRunner.class)
+public class StartUpTest {
+
+    private static final long WAIT = 20_000;
+    private Host host;
+
+    @Before
+    public void setUp() {
+        host = new Host(false);
+    }
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    private void saveSignIn(String phone, String code) {
+        SharedPref pref = new SharedPref(RuntimeEnvironment.getApplication());
+        pref.SharedSetBoolean(Constants.isLogin, true);
+        pref.SharedSetString(Constants.PHONE, phone);
+        pref.SharedSetString(Constants.OTP_CODE, code);
+    }
+
+    @Test
+    public void withoutSavedSignInTheStartReachesLogin() {
+        host.launch(SplashActivity.class);
+        assertNotNull(host.runUntil(LoginActivity.class, WAIT));
+    }
+
+    @Test
+    public void savedSignInReachesMainAndStoresTheSession() {
+        ApiServer.User user = host.api.addUser("03001234567", "4321", "Ali Raza", 1);
+        saveSignIn("03001234567", "4321");
+        host.launch(SplashActivity.class);
+        assertNotNull(host.runUntil(MainActivity.class, WAIT));
+        SharedPref pref = new SharedPref(RuntimeEnvironment.getApplication());
+        assertEquals("Ali Raza", pref.SharedGetString(Constants.NAME));
+        assertEquals(String.valueOf(user.id), pref.SharedGetString(Constants.U_ID));
+        // the device's fix was sent to the server
+        assertEquals(Host.LATITUDE, user.latitude, 0.001);
+    }
+
+    @Test
+    public void savedSignInWithoutCityGoesToCitySelection() {
+        host.api.addUser("03007654321", "1111", "Sana", 0);
+        saveSignIn("03007654321", "1111");
+        host.launch(SplashActivity.class);
+        assertNotNull(host.runUntil(CitySelectionActivity.class, WAIT));
+    }
+
+    @Test
+    public void aRejectedSavedSignInIsWipedAndGoesToLogin() {
+        host.api.addUser("03001112223", "5555", "Bilal", 1);
+        saveSignIn("03001112223", "9999");
+        host.launch(SplashActivity.class);
+        assertNotNull(host.runUntil(LoginActivity.class, WAIT));
+        assertTrue(!new SharedPref(RuntimeEnvironment.getApplication()).SharedGetBoolean(Constants.isLogin));
+    }
+}

@@ -1,0 +1,510 @@
+/*
+ * Stand-in for the app's backend API (cannot be had here): a small in-memory HTTP server on
+ * 127.0.0.1 answering the requests that us.symevo.tasdeeq.WebAPI.RestClient sends, with the
+ * paths, forms and JSON replies the app's code reads. The SMS gateway is outside too: a sign-in
+ * code is printed on System.out and kept here instead of being texted.
+ */
+package us.symevo.tasdeeq.stub;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Starts on construction; {@link #url()} is the base URL to put in APIConfig.BASE_URL.
+ * Every JSON reply is the envelope {"status": HTTP code, "message": text, "data": ...}.
+ */
+public class ApiServer {
+
+    /** A user as the sign-in endpoints know it. */
+    public static class User {
+        public final long id;
+        public final String phone;
+        /** The last sign-in code the user verified; the app sends it again as its password. */
+        public String code;
+        public String name, email, address, cnic, fatherName, pictureLink;
+        public Integer cityId, provinceId;
+        public Double latitude, longitude;
+        public final Set<String> trustedDevices = new LinkedHashSet<>();
+
+        User(long id, String phone) {
+            this.id = id;
+            this.phone = phone;
+        }
+    }
+
+    private static class City {
+        final int id, provinceId;
+        final String englishName, urduName;
+        final double latitude, longitude;
+        final boolean major;
+        final Object[][] towns; // {english, urdu, latitude, longitude}
+
+        City(int id, int provinceId, String englishName, String urduName, double latitude, double longitude,
+             boolean major, Object[]... towns) {
+            this.id = id;
+            this.provinceId = provinceId;
+            this.englishName = englishName;
+            this.urduName = urduName;
+            this.latitude = latitude;
+            this.longitude = longitude;
+            this.major = major;
+            this.towns = towns;
+        }
+    }
+
+    private static final String BASE_PATH = "/app/";
+    private static final String[] PROVINCES = {null, "Punjab", "Sindh", "Khyber Pakhtunkhwa", "Balochistan",
+            "Islamabad Capital Territory", "Gilgit-Baltistan", "Azad Kashmir"};
+    private static final City[] CITIES = {
+            new City(1, 2, "Karachi", "کراچی", 24.8607, 67.0011, true,
+                    new Object[]{"Clifton", "کلفٹن", 24.8138, 67.0300},
+                    new Object[]{"Gulshan-e-Iqbal", "گلشن اقبال", 24.9180, 67.0971},
+                    new Object[]{"Saddar", "صدر", 24.8556, 67.0226}),
+            new City(2, 1, "Lahore", "لاہور", 31.5204, 74.3587, true,
+                    new Object[]{"Gulberg", "گلبرگ", 31.5120, 74.3440},
+                    new Object[]{"Model Town", "ماڈل ٹاؤن", 31.4834, 74.3260}),
+            new City(3, 5, "Islamabad", "اسلام آباد", 33.6844, 73.0479, true,
+                    new Object[]{"F-6", "ایف سکس", 33.7294, 73.0758},
+                    new Object[]{"G-9", "جی نائن", 33.6870, 73.0290}),
+            new City(4, 1, "Rawalpindi", "راولپنڈی", 33.5651, 73.0169, true),
+            new City(5, 3, "Peshawar", "پشاور", 34.0151, 71.5249, false),
+            new City(6, 4, "Quetta", "کوئٹہ", 30.1798, 66.9750, false),
+            new City(7, 2, "Hyderabad", "حیدرآباد", 25.3960, 68.3578, false),
+            new City(8, 1, "Faisalabad", "فیصل آباد", 31.4504, 73.1350, false),
+            new City(9, 1, "Multan", "ملتان", 30.1575, 71.5249, false),
+            new City(10, 6, "Gilgit", "گلگت", 35.9208, 74.3144, false),
+            new City(11, 7, "Muzaffarabad", "مظفرآباد", 34.3700, 73.4711, false),
+    };
+    /** {id, englishTitle, urduTitle}; no endpoint serves them yet. */
+    static final Object[][] PROFESSIONS = {
+            {1, "Plumber", "پلمبر"}, {2, "Electrician", "الیکٹریشن"}, {3, "Carpenter", "بڑھئی"},
+            {4, "Painter", "رنگساز"}, {5, "Driver", "ڈرائیور"}, {6, "Cook", "باورچی"},
+            {7, "Mason", "مستری"}, {8, "Gardener", "مالی"}, {9, "Security Guard", "چوکیدار"},
+            {10, "Housemaid", "گھریلو ملازمہ"},
+    };
+    /** Voice-over titles the app plays; each is served as a short silent WAV. */
+    private static final List<String> VOICE_OVERS = Arrays.asList("LoginScreen", "OtpScreen", "Jobscreenworker",
+            "Createajobpostemployer", "HireworkerQRandCNICemployer", "WorkerTasdeeqCard", "EmployerTasdeeqCard",
+            "Uploadfacephoto", "Previewofimage", "EnterCNIC", "Uploadfrontphototocnic");
+
+    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+
+    private final HttpServer server;
+    private final SecureRandom random = new SecureRandom();
+    private final Map<String, User> usersByPhone = new LinkedHashMap<>();
+    private final Map<String, String> pendingCodes = new HashMap<>();
+    private final Map<String, User> tokens = new HashMap<>();
+    private long nextUserId = 1;
+
+    /** Starts the server on 127.0.0.1; port 0 takes any free port. */
+    public ApiServer(int port) {
+        try {
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        server.createContext(BASE_PATH, this::handle);
+        server.start();
+    }
+
+    /** Base URL of the API, ending in "/". */
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + BASE_PATH;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** Adds a user who signs in with phone + code; cityId 0 leaves city and province unset. */
+    public synchronized User addUser(String phone, String code, String name, int cityId) {
+        User user = new User(nextUserId++, phone);
+        user.code = code;
+        user.name = name;
+        if (cityId != 0) setCity(user, city(cityId), 0);
+        usersByPhone.put(phone, user);
+        return user;
+    }
+
+    public synchronized User user(String phone) {
+        return usersByPhone.get(phone);
+    }
+
+    /** The last sign-in code "texted" to phone and not yet used, or null. */
+    public synchronized String lastCode(String phone) {
+        return pendingCodes.get(phone);
+    }
+
+    // ---------------------------------------------------------------------------------------------
+
+    private static class Request {
+        String method, path, contentType;
+        Map<String, String> query = new HashMap<>(), form = new HashMap<>();
+        JsonObject json;
+        String authorization;
+    }
+
+    private static class Reply {
+        final int code;
+        final String contentType;
+        final byte[] body;
+
+        Reply(int code, String contentType, byte[] body) {
+            this.code = code;
+            this.contentType = contentType;
+            this.body = body;
+        }
+    }
+
+    private static class HttpError extends Exception {
+        final int code;
+
+        HttpError(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        Reply reply;
+        try {
+            Request req = read(exchange);
+            synchronized (this) {
+                reply = route(req);
+            }
+        } catch (HttpError e) {
+            reply = envelope(e.code, e.getMessage(), null, null);
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            reply = envelope(500, "Server error: " + e, null, null);
+        }
+        exchange.getResponseHeaders().set("Content-Type", reply.contentType);
+        exchange.sendResponseHeaders(reply.code, reply.body.length == 0 ? -1 : reply.body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(reply.body);
+        }
+    }
+
+    private Reply route(Request r) throws HttpError {
+        String p = r.path;
+        Matcher m;
+        if (r.method.equals("POST") && p.equals("auth/otp")) return sendLoginCode(r);
+        if (r.method.equals("POST") && p.equals("auth/token")) return authToken(r);
+        if (r.method.equals("GET") && p.equals("voice-overs")) return voiceOvers();
+        if (r.method.equals("GET") && (m = match("voice-overs/(\\w+)\\.wav", p)) != null
+                && VOICE_OVERS.contains(m.group(1))) return new Reply(200, "audio/wav", silentWav());
+        if (r.method.equals("GET") && p.equals("provinces")) return provinces();
+        if (r.method.equals("GET") && p.equals("cities")) {
+            signedIn(r);
+            return cities();
+        }
+        if (r.method.equals("GET") && (m = match("users/by-phone/([^/]+)", p)) != null) {
+            signedIn(r);
+            return ok("OK", userJson(existingUser(usersByPhone.get(m.group(1)))));
+        }
+        if (r.method.equals("PUT") && (m = match("users/(\\d+)/coordinates", p)) != null) {
+            User user = ownUser(r, m.group(1));
+            user.latitude = number(r.form, "latitude");
+            user.longitude = number(r.form, "longitude");
+            return ok("Updated", null);
+        }
+        if (r.method.equals("PUT") && (m = match("users/(\\d+)/city-province", p)) != null) {
+            User user = ownUser(r, m.group(1));
+            City city = city((int) number(r.form, "cityId"));
+            if (city == null) throw new HttpError(400, "Unknown city");
+            int provinceId = (int) number(r.form, "provinceId");
+            if (provinceId != 0 && (provinceId >= PROVINCES.length || provinceId < 0))
+                throw new HttpError(400, "Unknown province");
+            setCity(user, city, provinceId);
+            return ok("Updated", userJson(user));
+        }
+        if (r.method.equals("POST") && p.equals("trusted-devices")) return addTrustedDevice(r);
+        throw new HttpError(404, "No such endpoint: " + r.method + " " + p);
+    }
+
+    private Reply sendLoginCode(Request r) throws HttpError {
+        String phone = r.form.get("phoneNumber");
+        if (phone == null || !phone.matches("03\\d{9}")) throw new HttpError(400, "Invalid mobile number");
+        String code = String.format("%04d", random.nextInt(10000));
+        pendingCodes.put(phone, code);
+        System.out.println("[api stand-in] SMS to " + phone + ": sign-in code " + code);
+        return ok("Code sent", null);
+    }
+
+    /** Password grant: username = phone, password = the texted code or the code last verified. */
+    private Reply authToken(Request r) throws HttpError {
+        if (!"password".equals(r.form.get("grant_type"))) throw new HttpError(400, "Unsupported grant_type");
+        String phone = r.form.get("username"), secret = r.form.get("password");
+        User user = usersByPhone.get(phone);
+        String pending = pendingCodes.get(phone);
+        if (user == null && pending == null) throw new HttpError(401, "Mobile Number Not Registered!");
+        if (secret == null || !(secret.equals(pending) || (user != null && secret.equals(user.code))))
+            throw new HttpError(400, "Invalid code");
+        if (secret.equals(pending)) {
+            pendingCodes.remove(phone);
+            if (user == null) { // first sign-in of this number creates its account
+                user = new User(nextUserId++, phone);
+                usersByPhone.put(phone, user);
+            }
+            user.code = secret;
+        }
+        byte[] bytes = new byte[24];
+        random.nextBytes(bytes);
+        StringBuilder token = new StringBuilder();
+        for (byte b : bytes) token.append(String.format("%02x", b));
+        tokens.put(token.toString(), user);
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("access_token", token.toString());
+        body.put("token_type", "Bearer "); // the app joins type and token with nothing between
+        body.put("expires_in", 86400);
+        body.put("status", 200);
+        body.put("message", "OK");
+        return json(200, body);
+    }
+
+    private Reply addTrustedDevice(Request r) throws HttpError {
+        User caller = signedIn(r);
+        String deviceId = r.json == null ? null : string(r.json, "deviceId");
+        String phone = r.json == null ? null : string(r.json, "username");
+        if (deviceId == null || deviceId.isEmpty()) throw new HttpError(400, "deviceId is required");
+        if (phone != null && !phone.equals(caller.phone)) throw new HttpError(403, "Not your account");
+        if (!caller.trustedDevices.add(deviceId)) return envelope(200, "Device already trusted", null, 409);
+        return ok("Device added", null);
+    }
+
+    private Reply voiceOvers() {
+        List<Object> list = new ArrayList<>();
+        for (String title : VOICE_OVERS) {
+            Map<String, Object> v = new LinkedHashMap<>();
+            v.put("voiceTitle", title);
+            v.put("voiceUrl", url() + "voice-overs/" + title + ".wav");
+            list.add(v);
+        }
+        return ok("OK", list);
+    }
+
+    private Reply provinces() {
+        List<Object> list = new ArrayList<>();
+        for (int id = 1; id < PROVINCES.length; id++) list.add(province(id));
+        return ok("OK", list);
+    }
+
+    private Reply cities() {
+        List<Object> list = new ArrayList<>();
+        for (City c : CITIES) {
+            Map<String, Object> city = cityJson(c);
+            city.put("provinceId", c.provinceId);
+            city.put("imageUrl", "");
+            city.put("major", c.major);
+            List<Object> towns = new ArrayList<>();
+            for (Object[] t : c.towns) {
+                Map<String, Object> town = new LinkedHashMap<>();
+                town.put("english_name", t[0]);
+                town.put("urdu_name", t[1]);
+                town.put("latitude", t[2]);
+                town.put("longitude", t[3]);
+                towns.add(town);
+            }
+            city.put("townList", towns);
+            list.add(city);
+        }
+        return ok("OK", list);
+    }
+
+    // --- users
+
+    private User signedIn(Request r) throws HttpError {
+        String auth = r.authorization == null ? "" : r.authorization.trim();
+        if (auth.regionMatches(true, 0, "Bearer", 0, 6)) auth = auth.substring(6).trim();
+        User user = tokens.get(auth);
+        if (user == null) throw new HttpError(401, "Unauthorized");
+        return user;
+    }
+
+    private User ownUser(Request r, String id) throws HttpError {
+        User caller = signedIn(r);
+        if (caller.id != Long.parseLong(id)) throw new HttpError(403, "Not your account");
+        return caller;
+    }
+
+    private static User existingUser(User user) throws HttpError {
+        if (user == null) throw new HttpError(404, "User not found");
+        return user;
+    }
+
+    private static void setCity(User user, City city, int provinceId) {
+        user.cityId = city.id;
+        user.provinceId = provinceId != 0 ? provinceId : city.provinceId;
+    }
+
+    private static City city(int id) {
+        for (City c : CITIES) if (c.id == id) return c;
+        return null;
+    }
+
+    private static Map<String, Object> cityJson(City c) {
+        Map<String, Object> city = new LinkedHashMap<>();
+        city.put("id", c.id);
+        city.put("englishName", c.englishName);
+        city.put("urduName", c.urduName);
+        city.put("latitude", c.latitude);
+        city.put("longitude", c.longitude);
+        return city;
+    }
+
+    private static Map<String, Object> province(int id) {
+        Map<String, Object> p = new LinkedHashMap<>();
+        p.put("id", id);
+        p.put("name", PROVINCES[id]);
+        return p;
+    }
+
+    private static Map<String, Object> userJson(User u) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", u.id);
+        m.put("phoneNumber", u.phone);
+        m.put("name", u.name);
+        m.put("email", u.email);
+        m.put("address", u.address);
+        m.put("cnic", u.cnic);
+        m.put("fatherName", u.fatherName);
+        m.put("pictureLink", u.pictureLink);
+        m.put("city", u.cityId == null ? null : cityJson(city(u.cityId)));
+        m.put("province", u.provinceId == null ? null : province(u.provinceId));
+        m.put("latitude", u.latitude);
+        m.put("longitude", u.longitude);
+        return m;
+    }
+
+    // --- replies
+
+    private static Reply ok(String message, Object data) {
+        return envelope(200, message, data, null);
+    }
+
+    /** bodyStatus differs from the HTTP code only where the app reads a status inside a 200 reply. */
+    private static Reply envelope(int code, String message, Object data, Integer bodyStatus) {
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("status", bodyStatus != null ? bodyStatus : code);
+        body.put("message", message);
+        body.put("data", data);
+        return json(code, body);
+    }
+
+    private static Reply json(int code, Map<String, Object> body) {
+        return new Reply(code, "application/json; charset=UTF-8", GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** One second of 8 kHz 8-bit mono silence. */
+    private static byte[] silentWav() {
+        int samples = 8000;
+        ByteBuffer b = ByteBuffer.allocate(44 + samples).order(ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + samples).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
+                .putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(8000).putShort((short) 1)
+                .putShort((short) 8).put("data".getBytes(StandardCharsets.US_ASCII)).putInt(samples);
+        while (b.hasRemaining()) b.put((byte) 0x80);
+        return b.array();
+    }
+
+    // --- request parsing
+
+    private static Matcher match(String regex, String path) {
+        Matcher m = Pattern.compile(regex).matcher(path);
+        return m.matches() ? m : null;
+    }
+
+    private static double number(Map<String, String> form, String key) throws HttpError {
+        try {
+            return Double.parseDouble(form.get(key));
+        } catch (NullPointerException | NumberFormatException e) {
+            throw new HttpError(400, key + " must be a number");
+        }
+    }
+
+    private static String string(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
+    }
+
+    private static Request read(HttpExchange ex) throws IOException, HttpError {
+        Request r = new Request();
+        r.method = ex.getRequestMethod();
+        r.path = ex.getRequestURI().getRawPath().substring(BASE_PATH.length());
+        r.path = URLDecoder.decode(r.path.replace("+", "%2B"), "UTF-8");
+        r.authorization = ex.getRequestHeaders().getFirst("Authorization");
+        parseUrlEncoded(ex.getRequestURI().getRawQuery(), r.query);
+        r.contentType = ex.getRequestHeaders().getFirst("Content-Type");
+        byte[] body = readAll(ex.getRequestBody());
+        String type = r.contentType == null ? "" : r.contentType.toLowerCase();
+        if (type.startsWith("application/x-www-form-urlencoded")) {
+            parseUrlEncoded(new String(body, StandardCharsets.UTF_8), r.form);
+        } else if (type.startsWith("multipart/form-data")) {
+            parseMultipart(body, r.contentType, r.form);
+        } else if (type.startsWith("application/json")) {
+            try {
+                r.json = GSON.fromJson(new String(body, StandardCharsets.UTF_8), JsonObject.class);
+            } catch (RuntimeException e) {
+                throw new HttpError(400, "Body is not a JSON object");
+            }
+        }
+        return r;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        return out.toByteArray();
+    }
+
+    private static void parseUrlEncoded(String text, Map<String, String> into) throws IOException {
+        if (text == null || text.isEmpty()) return;
+        for (String pair : text.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            into.put(URLDecoder.decode(key, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
+        }
+    }
+
+    /** Text fields of a multipart/form-data body (file parts are not used by these endpoints). */
+    private static void parseMultipart(byte[] body, String contentType, Map<String, String> into) throws HttpError {
+        Matcher bm = Pattern.compile("boundary=\"?([^\";]+)\"?").matcher(contentType);
+        if (!bm.find()) throw new HttpError(400, "Multipart body without boundary");
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split(Pattern.quote("--" + bm.group(1)))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) continue;
+            Matcher nm = Pattern.compile("name=\"([^\"]*)\"").matcher(part.substring(0, split));
+            if (!nm.find() || part.substring(0, split).contains("filename=")) continue;
+            String value = part.substring(split + 4);
+            if (value.endsWith("\r\n")) value = value.substring(0, value.length() - 2);
+            into.put(nm.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+        }
+    }
+}
