@@ -9,10 +9,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
 import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.tasks.Tasks;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
@@ -25,8 +31,12 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import us.symevo.tasdeeq.WebAPI.APIConfig;
@@ -34,10 +44,10 @@ import us.symevo.tasdeeq.stub.ApiServer;
 
 /**
  * The host's part of a run under Robolectric, and no more: it starts the API stand-in and points
- * APIConfig.BASE_URL at it, gives the device what Robolectric's lacks (Play Services, a Play update
- * check that finds no update, GPS on with a fix, the location permission), and acts as the activity
+ * APIConfig.BASE_URL at it, gives the device what Robolectric's lacks (Play Services with their fused location, a Play
+ * update check that finds no update, GPS on with a fix, the location permission), and acts as the activity
  * manager: it opens each activity the app starts, hands results back, and runs the main looper.
- * Its two shadows are named in robolectric.properties.
+ * Its shadows are named in robolectric.properties.
  */
 public final class Host {
 
@@ -60,6 +70,34 @@ public final class Host {
     }
 
     private static final long TURN = 20;
+    /** Play Services' fused location hands on the device's fix (the GPS provider's last known one). */
+    @Implements(LocationServices.class)
+    public static class PlayLocation implements InvocationHandler {
+        private final LocationManager device;
+
+        PlayLocation(Context context) {
+            device = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        }
+
+        @Implementation
+        public static FusedLocationProviderClient getFusedLocationProviderClient(Context context) {
+            return (FusedLocationProviderClient) Proxy.newProxyInstance(Host.class.getClassLoader(),
+                    new Class<?>[]{FusedLocationProviderClient.class}, new PlayLocation(context));
+        }
+
+        @Override
+        public Object invoke(Object proxy, Method method, Object[] args) throws Exception {
+            if (method.getDeclaringClass() == Object.class) return method.invoke(this, args);
+            Location fix = device.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+            if (method.getName().equals("getLastLocation")) return Tasks.forResult(fix);
+            if (method.getName().equals("requestLocationUpdates") && fix != null)
+                for (Object a : args)
+                    if (a instanceof LocationCallback) new Handler(Looper.getMainLooper()).post(() ->
+                            ((LocationCallback) a).onLocationResult(LocationResult.create(Collections.singletonList(fix))));
+            return Tasks.forResult(null);
+        }
+    }
+
     public static final double LATITUDE = 31.5204, LONGITUDE = 74.3587;
 
     public final ApiServer api;
