@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
+
+import com.google.android.material.chip.Chip;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -63,11 +67,19 @@ public class StartUpTest {
     }
 
     @Test
-    public void savedSignInWithoutCityGoesToCitySelection() {
-        host.api.addUser("03007654321", "1111", "Sana", 0);
+    public void savedSignInWithoutCityPicksOneThenReachesMain() {
+        ApiServer.User user = host.api.addUser("03007654321", "1111", "Sana", 0);
         saveSignIn("03007654321", "1111");
         host.launch(SplashActivity.class);
-        assertNotNull(host.runUntil(CitySelectionActivity.class, WAIT));
+        CitySelectionActivity cities = host.runUntil(CitySelectionActivity.class, WAIT);
+        assertNotNull(cities);
+        host.runUntil(null, 1000);
+        ViewGroup chips = cities.findViewById(R.id.city_chipgroup);
+        for (int i = 0; i < chips.getChildCount(); i++)
+            if (((Chip) chips.getChildAt(i)).getText().toString().startsWith("Peshawar")) chips.getChildAt(i).performClick();
+        assertNotNull(host.runUntil(MainActivity.class, WAIT));
+        assertEquals(Integer.valueOf(5), user.cityId);
+        assertEquals(Integer.valueOf(3), user.provinceId);
     }
 
     @Test
