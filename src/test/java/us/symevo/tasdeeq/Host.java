@@ -107,7 +107,7 @@ public final class Host {
 
     public Host(boolean verbose) {
         this.verbose = verbose;
-        api = new ApiServer(0);
+        api = new ApiServer(Integer.getInteger("api.port", 0)); // 0: any free port
         APIConfig.BASE_URL = api.url();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
