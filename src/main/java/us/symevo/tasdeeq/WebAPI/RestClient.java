@@ -5,19 +5,16 @@ import android.os.Looper;
 
 import com.google.gson.JsonObject;
 
-import java.lang.annotation.Annotation;
-import java.lang.reflect.Type;
 import java.util.HashMap;
 
-import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
-import retrofit2.Converter;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
 import retrofit2.http.Field;
@@ -53,7 +50,8 @@ public class RestClient {
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .client(new OkHttpClient())
-                    .addConverterFactory(new TextPartConverterFactory())
+                    // text and number parts go as plain text, not JSON-quoted
+                    .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .callbackExecutor(mainHandler::post)
                     .build();
@@ -61,32 +59,6 @@ public class RestClient {
             serviceBaseUrl = baseUrl;
         }
         return service;
-    }
-
-    /**
-     * Sends a text or number {@code @Part} as plain text. Without it Gson would send the value
-     * JSON-quoted with an application/json content type.
-     */
-    private static class TextPartConverterFactory extends Converter.Factory {
-        private static final MediaType TEXT = MediaType.parse("text/plain; charset=UTF-8");
-
-        @Override
-        public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
-                                                              Annotation[] methodAnnotations, Retrofit retrofit) {
-            boolean isPart = false;
-            for (Annotation a : parameterAnnotations) {
-                if (a instanceof Part) isPart = true;
-            }
-            boolean isText = type == String.class || (type instanceof Class && (((Class<?>) type).isPrimitive()
-                    || Number.class.isAssignableFrom((Class<?>) type) || type == Boolean.class));
-            if (!isPart || !isText) return null;
-            return new Converter<Object, RequestBody>() {
-                @Override
-                public RequestBody convert(Object value) {
-                    return RequestBody.create(String.valueOf(value), TEXT);
-                }
-            };
-        }
     }
 
     public interface ApiService {
