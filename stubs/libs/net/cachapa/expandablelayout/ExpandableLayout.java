@@ -30,7 +30,7 @@ public class ExpandableLayout extends FrameLayout {
                 }
             }
         }
-        setExpansion(expanded ? 1f : 0f);
+        expansion = expanded ? 1f : 0f; // the XML's visibility stays as it is
     }
 
     public boolean isExpanded() {
