@@ -19,7 +19,7 @@ public class AppLauncher {
         System.out.println("[host] API stand-in at " + host.api.url());
         try {
             host.launch(SplashActivity.class);
-            host.runUntil(null, Long.getLong("seconds", 15) * 1000);
+            host.runUntil(() -> false, Long.getLong("seconds", 15) * 1000);
         } finally {
             host.stop();
         }

@@ -38,6 +38,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import us.symevo.tasdeeq.WebAPI.APIConfig;
 import us.symevo.tasdeeq.stub.ApiServer;
@@ -136,17 +137,19 @@ public final class Host {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
-    /**
-     * Runs the app until the screen on top is of the given class (null: none), or the time is up;
-     * returns that screen, or null.
-     */
-    public <T extends Activity> T runUntil(Class<T> screen, long millis) {
+    /** Runs the app until the condition holds or the time is up; returns whether it holds. */
+    public boolean runUntil(BooleanSupplier done, long millis) {
         long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() >= end) return false;
             step();
-            if (screen != null && screen.isInstance(top())) return screen.cast(top());
         }
-        return null;
+        return true;
+    }
+
+    /** Runs the app until the screen on top is of the given class; returns it, or null when the time is up. */
+    public <T extends Activity> T runUntil(Class<T> screen, long millis) {
+        return runUntil(() -> screen.isInstance(top()), millis) ? screen.cast(top()) : null;
     }
 
     /** One turn: runs what is due on the main looper, opens started activities, hands back results. */

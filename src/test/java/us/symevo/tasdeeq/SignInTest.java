@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import us.symevo.tasdeeq.Activities.StartUpActivity.LoginActivity;
 import us.symevo.tasdeeq.Activities.StartUpActivity.MainActivity;
@@ -35,7 +36,7 @@ public class SignInTest {
         login = host.launch(LoginActivity.class);
         ((EditText) login.findViewById(R.id.phoneView)).setText(PHONE);
         login.findViewById(R.id.btnNext).performClick();
-        host.runUntil(null, 1000);
+        host.runUntil(() -> login.findViewById(R.id.otp_view) != null, 10_000);
     }
 
     @After
@@ -59,7 +60,8 @@ public class SignInTest {
     public void aWrongCodeKeepsTheUserOnLoginWithNoSession() {
         String code = host.api.lastCode(PHONE);
         enterCode(code.equals("1234") ? "4321" : "1234");
-        host.runUntil(null, 2000);
+        // the answer has come once the progress dialog is gone
+        host.runUntil(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing(), 10_000);
         assertSame(login, host.top());
         assertFalse(new SharedPref(RuntimeEnvironment.getApplication()).SharedGetBoolean(Constants.isLogin));
     }

@@ -73,8 +73,8 @@ public class StartUpTest {
         host.launch(SplashActivity.class);
         CitySelectionActivity cities = host.runUntil(CitySelectionActivity.class, WAIT);
         assertNotNull(cities);
-        host.runUntil(null, 1000);
         ViewGroup chips = cities.findViewById(R.id.city_chipgroup);
+        host.runUntil(() -> chips.getChildCount() > 0, WAIT);
         for (int i = 0; i < chips.getChildCount(); i++)
             if (((Chip) chips.getChildAt(i)).getText().toString().startsWith("Peshawar")) chips.getChildAt(i).performClick();
         assertNotNull(host.runUntil(MainActivity.class, WAIT));
