@@ -45,9 +45,10 @@ import us.symevo.tasdeeq.stub.ApiServer;
 
 /**
  * The host's part of a run under Robolectric, and no more: it starts the API stand-in and points
- * APIConfig.BASE_URL at it, gives the device what Robolectric's lacks (Play Services with their fused location, a Play
- * update check that finds no update, GPS on with a fix, the location permission), and acts as the activity
- * manager: it opens each activity the app starts, hands results back, and runs the main looper.
+ * APIConfig.BASE_URL at it, gives the device what Robolectric's lacks (Play Services with their fused
+ * location, a Play update check that finds no update, GPS on with a fix, the location permission),
+ * and acts as the activity manager: it opens each activity the app starts, hands results back, and
+ * runs the main looper.
  * Its shadows are named in robolectric.properties.
  */
 public final class Host {
@@ -70,7 +71,6 @@ public final class Host {
         }
     }
 
-    private static final long TURN = 20;
     /** Play Services' fused location hands on the device's fix (the GPS provider's last known one). */
     @Implements(LocationServices.class)
     public static class PlayLocation implements InvocationHandler {
@@ -100,6 +100,7 @@ public final class Host {
     }
 
     public static final double LATITUDE = 31.5204, LONGITUDE = 74.3587;
+    private static final long TURN = 20;
 
     public final ApiServer api;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
