@@ -29,6 +29,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import retrofit2.Call;
@@ -266,13 +267,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 try {
-                    JSONObject data = new JSONObject(String.valueOf(response.body())).getJSONObject("data");
-                    boolean hasCard = data.has("CNIC Front") && data.has("CNIC Back");
-                    int front = hasCard ? data.getInt("CNIC Front") : -1, back = hasCard ? data.getInt("CNIC Back") : -1;
-                    boolean rejected = front == 2 || back == 2;
-                    binding.ivStatus.setVisibility(hasCard ? View.VISIBLE : View.GONE);
-                    binding.ivStatus.setImageResource(front == 1 && back == 1 ? R.drawable.ic_approved : rejected ? R.drawable.ic_cancel : R.drawable.ic_pending);
-                    binding.expandableLayout.setVisibility(rejected ? View.VISIBLE : View.GONE);
+                    int status = CardStatus(new JSONObject(String.valueOf(response.body())).getJSONObject("data"));
+                    binding.ivStatus.setVisibility(status != -1 ? View.VISIBLE : View.GONE);
+                    binding.ivStatus.setImageResource(status == 1 ? R.drawable.ic_approved : status == 2 ? R.drawable.ic_cancel : R.drawable.ic_pending);
+                    binding.expandableLayout.setVisibility(status == 2 ? View.VISIBLE : View.GONE);
                 } catch (Exception e) {
                     Log.d("TAG", "GetVerificationStatus: " + e.getLocalizedMessage());
                 }
@@ -283,6 +281,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 Log.d("TAG", "onFailure: " + t.getMessage());
             }
         });
+    }
+
+    /**
+     * Card status from GetUserVerifiedDocuments' data: -1 no card (no CNIC Front/Back keys),
+     * 1 approved (both 1), 2 rejected (either 2), otherwise 0 under process.
+     */
+    public static int CardStatus(JSONObject data) throws JSONException {
+        if (!data.has("CNIC Front") || !data.has("CNIC Back")) return -1;
+        int front = data.getInt("CNIC Front"), back = data.getInt("CNIC Back");
+        return (front == 1 && back == 1) ? 1 : (front == 2 || back == 2) ? 2 : 0;
     }
 
     /** Unread notifications on the bell: hidden at 0, "9+" above 9. */

@@ -253,19 +253,13 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
         });
     }
 
-    /** CNIC Front/Back 1 and 1 = approved, any 2 = rejected, otherwise under process; no keys = no card. */
+    /** The card status as MainActivity.CardStatus reads it. */
     private void GetVerificationStatus() {
         RestClient.get().GetUserVerifiedDocuments(Auth(), pref.SharedGetString(Constants.PHONE)).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 try {
-                    JSONObject data = new JSONObject(String.valueOf(response.body())).getJSONObject("data");
-                    if (data.has("CNIC Front") && data.has("CNIC Back")) {
-                        int front = data.getInt("CNIC Front"), back = data.getInt("CNIC Back");
-                        VerificationStatus = (front == 1 && back == 1) ? 1 : (front == 2 || back == 2) ? 2 : 0;
-                    } else {
-                        VerificationStatus = -1;
-                    }
+                    VerificationStatus = MainActivity.CardStatus(new JSONObject(String.valueOf(response.body())).getJSONObject("data"));
                     ShowStored();
                 } catch (Exception e) {
                     Log.d("TAG", "GetVerificationStatus: " + e.getLocalizedMessage());
