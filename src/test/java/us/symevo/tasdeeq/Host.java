@@ -13,6 +13,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import androidx.core.content.FileProvider;
+
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
@@ -30,6 +32,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
@@ -37,8 +40,11 @@ import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Function;
 
 import us.symevo.tasdeeq.WebAPI.APIConfig;
 import us.symevo.tasdeeq.stub.ApiServer;
@@ -47,8 +53,8 @@ import us.symevo.tasdeeq.stub.ApiServer;
  * The host's part of a run under Robolectric, and no more: it starts the API stand-in and points
  * APIConfig.BASE_URL at it, gives the device what Robolectric's lacks (Play Services with their fused
  * location, a Play update check that finds no update, GPS on with a fix, the location permission),
- * and acts as the activity manager: it opens each activity the app starts, hands results back, and
- * runs the main looper.
+ * and acts as the activity manager: it opens each activity the app starts, hands results back (also
+ * those of the device's own apps, where a test has one answer), and runs the main looper.
  * Its shadows are named in robolectric.properties.
  */
 public final class Host {
@@ -105,6 +111,7 @@ public final class Host {
     public final ApiServer api;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<ShadowActivity.IntentForResult> requests = new ArrayList<>();
+    private final Map<String, Function<Intent, Intent>> device = new HashMap<>();
     private final boolean verbose;
 
     public Host(boolean verbose) {
@@ -112,6 +119,8 @@ public final class Host {
         api = new ApiServer(Integer.getInteger("api.port", 0)); // 0: any free port
         APIConfig.BASE_URL = api.url();
         Application app = RuntimeEnvironment.getApplication();
+        // each test is a new device, with new folders: FileProvider's static cache still holds the last one's
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
@@ -123,6 +132,14 @@ public final class Host {
         fix.setTime(System.currentTimeMillis());
         fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf(lm).simulateLocation(fix);
+    }
+
+    /**
+     * Has the device's own app answer a request of this action (the camera, the gallery, a scanner),
+     * as that app would: it gets the request and returns the result's data, or null for a cancel.
+     */
+    public void answer(String action, Function<Intent, Intent> app) {
+        device.put(action, app);
     }
 
     public void stop() {
@@ -193,6 +210,12 @@ public final class Host {
     private void openFor(ShadowActivity.IntentForResult request) {
         Intent intent = request.intent;
         if (intent.getComponent() == null) {
+            Function<Intent, Intent> app = device.get(intent.getAction());
+            if (app != null && request.requestCode >= 0 && top() != null) {
+                Intent result = app.apply(intent);
+                shadowOf(top()).receiveResult(intent, result == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, result);
+                return;
+            }
             if (verbose) System.out.println("[host] not an app screen, left to the system: " + intent);
             return;
         }

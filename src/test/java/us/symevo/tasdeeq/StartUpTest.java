@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.ViewGroup;
-
-import com.google.android.material.chip.Chip;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,7 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import us.symevo.tasdeeq.Activities.FindWork.FindJobFlow.CitySelectionActivity;
 import us.symevo.tasdeeq.Activities.StartUpActivity.LoginActivity;
 import us.symevo.tasdeeq.Activities.StartUpActivity.MainActivity;
 import us.symevo.tasdeeq.Activities.StartUpActivity.SplashActivity;
@@ -71,12 +67,7 @@ public class StartUpTest {
         ApiServer.User user = host.api.addUser("03007654321", "1111", "Sana", 0);
         saveSignIn("03007654321", "1111");
         host.launch(SplashActivity.class);
-        CitySelectionActivity cities = host.runUntil(CitySelectionActivity.class, WAIT);
-        assertNotNull(cities);
-        ViewGroup chips = cities.findViewById(R.id.city_chipgroup);
-        host.runUntil(() -> chips.getChildCount() > 0, WAIT);
-        for (int i = 0; i < chips.getChildCount(); i++)
-            if (((Chip) chips.getChildAt(i)).getText().toString().startsWith("Peshawar")) chips.getChildAt(i).performClick();
+        Ui.pickCity(host, "Peshawar");
         assertNotNull(host.runUntil(MainActivity.class, WAIT));
         assertEquals(Integer.valueOf(5), user.cityId);
         assertEquals(Integer.valueOf(3), user.provinceId);

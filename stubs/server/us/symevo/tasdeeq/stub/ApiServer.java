@@ -251,8 +251,9 @@ public class ApiServer {
     private Reply sendLoginCode(Request r) throws HttpError {
         String phone = r.form.get("phoneNumber");
         if (phone == null || !phone.matches("03\\d{9}")) throw new HttpError(400, "Invalid mobile number");
-        String code = String.format("%04d", random.nextInt(10000));
-        pendingCodes.put(phone, code);
+        String code;
+        do code = String.format("%04d", random.nextInt(10000)); while (code.equals(pendingCodes.get(phone)));
+        pendingCodes.put(phone, code); // a code sent again replaces the last one
         System.out.println("[api stand-in] SMS to " + phone + ": sign-in code " + code);
         return ok("Code sent", null);
     }

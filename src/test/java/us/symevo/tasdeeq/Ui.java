@@ -1,0 +1,74 @@
+package us.symevo.tasdeeq;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.material.chip.Chip;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.util.function.Function;
+
+import us.symevo.tasdeeq.Activities.FindWork.FindJobFlow.CitySelectionActivity;
+
+/** What the tests read off the screen, and the device's apps they answer with. */
+final class Ui {
+
+    private Ui() {
+    }
+
+    /** Whether the activity's window, or the latest dialog still showing, has a text containing text. */
+    static boolean shows(Activity screen, String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return has(screen.getWindow().getDecorView(), text)
+                || (dialog != null && dialog.isShowing() && has(dialog.getWindow().getDecorView(), text));
+    }
+
+    private static boolean has(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) return true;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                if (has(((ViewGroup) view).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    /** On city selection, when it comes, taps the chip of the city whose name starts with name. */
+    static void pickCity(Host host, String name) {
+        CitySelectionActivity cities = host.runUntil(CitySelectionActivity.class, 20_000);
+        ViewGroup chips = cities.findViewById(R.id.city_chipgroup);
+        host.runUntil(() -> chips.getChildCount() > 0, 20_000);
+        for (int i = 0; i < chips.getChildCount(); i++)
+            if (((Chip) chips.getChildAt(i)).getText().toString().startsWith(name)) chips.getChildAt(i).performClick();
+    }
+
+    /** The camera app: writes a photo (a plain JPEG) where the request's EXTRA_OUTPUT points. */
+    static Function<Intent, Intent> camera(int color) {
+        return request -> {
+            Uri out = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            Bitmap photo = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
+            photo.eraseColor(color);
+            try (OutputStream os = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(out)) {
+                photo.compress(Bitmap.CompressFormat.JPEG, 90, os);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            return new Intent();
+        };
+    }
+
+    static Function<Intent, Intent> camera() {
+        return camera(Color.rgb(90, 140, 200));
+    }
+}
