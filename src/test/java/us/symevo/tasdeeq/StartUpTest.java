@@ -36,13 +36,6 @@ public class StartUpTest {
         host.stop();
     }
 
-    private void saveSignIn(String phone, String code) {
-        SharedPref pref = new SharedPref(RuntimeEnvironment.getApplication());
-        pref.SharedSetBoolean(Constants.isLogin, true);
-        pref.SharedSetString(Constants.PHONE, phone);
-        pref.SharedSetString(Constants.OTP_CODE, code);
-    }
-
     @Test
     public void withoutSavedSignInTheStartReachesLogin() {
         host.launch(SplashActivity.class);
@@ -52,7 +45,7 @@ public class StartUpTest {
     @Test
     public void savedSignInReachesMainAndStoresTheSession() {
         ApiServer.User user = host.api.addUser("03001234567", "4321", "Ali Raza", 1);
-        saveSignIn("03001234567", "4321");
+        Ui.saveSignIn("03001234567", "4321");
         host.launch(SplashActivity.class);
         assertNotNull(host.runUntil(MainActivity.class, WAIT));
         SharedPref pref = new SharedPref(RuntimeEnvironment.getApplication());
@@ -65,7 +58,7 @@ public class StartUpTest {
     @Test
     public void savedSignInWithoutCityPicksOneThenReachesMain() {
         ApiServer.User user = host.api.addUser("03007654321", "1111", "Sana", 0);
-        saveSignIn("03007654321", "1111");
+        Ui.saveSignIn("03007654321", "1111");
         host.launch(SplashActivity.class);
         Ui.pickCity(host, "Peshawar");
         assertNotNull(host.runUntil(MainActivity.class, WAIT));
@@ -76,7 +69,7 @@ public class StartUpTest {
     @Test
     public void aRejectedSavedSignInIsWipedAndGoesToLogin() {
         host.api.addUser("03001112223", "5555", "Bilal", 1);
-        saveSignIn("03001112223", "9999");
+        Ui.saveSignIn("03001112223", "9999");
         host.launch(SplashActivity.class);
         assertNotNull(host.runUntil(LoginActivity.class, WAIT));
         assertTrue(!new SharedPref(RuntimeEnvironment.getApplication()).SharedGetBoolean(Constants.isLogin));

@@ -22,6 +22,10 @@ import java.io.UncheckedIOException;
 import java.util.function.Function;
 
 import us.symevo.tasdeeq.Activities.FindWork.FindJobFlow.CitySelectionActivity;
+import us.symevo.tasdeeq.Activities.StartUpActivity.MainActivity;
+import us.symevo.tasdeeq.Activities.StartUpActivity.SplashActivity;
+import us.symevo.tasdeeq.Utils.Constants;
+import us.symevo.tasdeeq.Utils.SharedPref;
 
 /** What the tests read off the screen, and the device's apps they answer with. */
 final class Ui {
@@ -42,6 +46,22 @@ final class Ui {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
                 if (has(((ViewGroup) view).getChildAt(i), text)) return true;
         return false;
+    }
+
+    /** Stores a sign-in as the app keeps it (number and code), so the next start resumes it. */
+    static void saveSignIn(String phone, String code) {
+        SharedPref pref = new SharedPref(RuntimeEnvironment.getApplication());
+        pref.SharedSetBoolean(Constants.isLogin, true);
+        pref.SharedSetString(Constants.PHONE, phone);
+        pref.SharedSetString(Constants.OTP_CODE, code);
+    }
+
+    /** A user of the stand-in whose saved sign-in the launcher resumes; returns home, once reached. */
+    static MainActivity signedIn(Host host, String phone, String name, int cityId) {
+        host.api.addUser(phone, "2468", name, cityId);
+        saveSignIn(phone, "2468");
+        host.launch(SplashActivity.class);
+        return host.runUntil(MainActivity.class, 20_000);
     }
 
     /** On city selection, when it comes, taps the chip of the city whose name starts with name. */

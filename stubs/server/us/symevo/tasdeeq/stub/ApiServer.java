@@ -47,10 +47,17 @@ public class ApiServer {
         public final String phone;
         /** The last sign-in code the user verified; the app sends it again as its password. */
         public String code;
-        public String name, email, address, cnic, fatherName, pictureLink;
+        public String name, email, address, cnic, fatherName, pictureLink, gender, dob, cnicExpiryDate, dateOfIssuance;
         public Integer cityId, provinceId;
         public Double latitude, longitude;
         public final Set<String> trustedDevices = new LinkedHashSet<>();
+        /** The Tasdeeq card's documents: null before a card is submitted, else 0 under process, 1 approved, 2 rejected. */
+        public Integer cnicFront, cnicBack;
+        public String cardReason;
+        /** Ids of the professions the user has chosen (at most five). */
+        public final List<Integer> professions = new ArrayList<>();
+        /** Worker verifications the user may still make. */
+        public int freeVerifications, paidVerifications;
 
         User(long id, String phone) {
             this.id = id;
@@ -101,7 +108,7 @@ public class ApiServer {
             new City(10, 6, "Gilgit", "گلگت", 35.9208, 74.3144, false),
             new City(11, 7, "Muzaffarabad", "مظفرآباد", 34.3700, 73.4711, false),
     };
-    /** {id, englishTitle, urduTitle}; no endpoint serves them yet. */
+    /** {id, englishTitle, urduTitle}. */
     static final Object[][] PROFESSIONS = {
             {1, "Plumber", "پلمبر"}, {2, "Electrician", "الیکٹریشن"}, {3, "Carpenter", "بڑھئی"},
             {4, "Painter", "رنگساز"}, {5, "Driver", "ڈرائیور"}, {6, "Cook", "باورچی"},
@@ -113,6 +120,9 @@ public class ApiServer {
             "Createajobpostemployer", "HireworkerQRandCNICemployer", "WorkerTasdeeqCard", "EmployerTasdeeqCard",
             "Uploadfacephoto", "Previewofimage", "EnterCNIC", "Uploadfrontphototocnic");
 
+    /** The price of one worker verification, in rupees. */
+    public static final int PRICE_PER_VERIFICATION = 500;
+
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
     private final HttpServer server;
@@ -120,6 +130,8 @@ public class ApiServer {
     private final Map<String, User> usersByPhone = new LinkedHashMap<>();
     private final Map<String, String> pendingCodes = new HashMap<>();
     private final Map<String, User> tokens = new HashMap<>();
+    /** Uploaded files (photos, slips), served back at files/NAME. */
+    private final Map<String, byte[]> files = new HashMap<>();
     private long nextUserId = 1;
 
     /** Starts the server on 127.0.0.1; port 0 takes any free port. */
@@ -156,6 +168,11 @@ public class ApiServer {
         return usersByPhone.get(phone);
     }
 
+    /** The bytes of a file the app uploaded, by the URL the stand-in gave it; null if there is none. */
+    public synchronized byte[] file(String url) {
+        return url == null || !url.startsWith(url()) ? null : files.get(url.substring(url().length()));
+    }
+
     /** The last sign-in code "texted" to phone and not yet used, or null. */
     public synchronized String lastCode(String phone) {
         return pendingCodes.get(phone);
@@ -166,6 +183,8 @@ public class ApiServer {
     private static class Request {
         String method, path, contentType;
         Map<String, String> query = new HashMap<>(), form = new HashMap<>();
+        /** File parts of a multipart body, by part name. */
+        Map<String, byte[]> files = new HashMap<>();
         JsonObject json;
         String authorization;
     }
@@ -245,6 +264,30 @@ public class ApiServer {
             return ok("Updated", userJson(user));
         }
         if (r.method.equals("POST") && p.equals("trusted-devices")) return addTrustedDevice(r);
+        if (r.method.equals("GET") && (m = match("files/([\\w.-]+)", p)) != null && files.containsKey(m.group(1)))
+            return new Reply(200, m.group(1).endsWith(".pdf") ? "application/pdf" : "image/jpeg", files.get(m.group(1)));
+        if (r.method.equals("GET") && p.equals("users/verified-documents")) return ok("OK", documents(userByPhone(r)));
+        if (r.method.equals("POST") && p.equals("users/profile")) return updateProfile(r);
+        if (r.method.equals("GET") && p.equals("professions")) {
+            signedIn(r);
+            List<Object> list = new ArrayList<>();
+            for (Object[] pr : PROFESSIONS) list.add(professionJson(pr));
+            return ok("OK", list);
+        }
+        if (r.method.equals("GET") && p.equals("users/professions")) {
+            List<Object> list = new ArrayList<>();
+            for (int id : userByPhone(r).professions) list.add(professionJson(profession(id)));
+            return ok("OK", list);
+        }
+        if (r.method.equals("POST") && p.equals("users/professions")) return saveProfessions(r);
+        if (r.method.equals("GET") && p.equals("verifications/summary")) {
+            User user = userByPhone(r);
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("paidAvailableVerifications", user.paidVerifications);
+            d.put("freeVerifications", user.freeVerifications);
+            d.put("perWorkerAmount", PRICE_PER_VERIFICATION);
+            return ok("OK", d);
+        }
         throw new HttpError(404, "No such endpoint: " + r.method + " " + p);
     }
 
@@ -299,6 +342,56 @@ public class ApiServer {
         return ok("Device added", null);
     }
 
+    /** The card's documents as GetUserVerifiedDocuments gives them: {} before a card is submitted. */
+    private static Map<String, Object> documents(User user) {
+        Map<String, Object> d = new LinkedHashMap<>();
+        if (user.cnicFront == null) return d;
+        d.put("CNIC Front", user.cnicFront);
+        d.put("CNIC Back", user.cnicBack);
+        if (user.cardReason != null) d.put("reason", user.cardReason);
+        return d;
+    }
+
+    /** Updates the fields the form sends (any of them) and answers with the whole profile. */
+    private Reply updateProfile(Request r) throws HttpError {
+        User user = signedIn(r);
+        Map<String, String> f = r.form;
+        if (f.containsKey("phoneNumber") && !user.phone.equals(f.get("phoneNumber"))) throw new HttpError(403, "Not your account");
+        if (f.containsKey("name")) user.name = f.get("name");
+        if (f.containsKey("fatherName")) user.fatherName = f.get("fatherName");
+        if (f.containsKey("email")) user.email = f.get("email");
+        if (f.containsKey("cnicNumber")) user.cnic = f.get("cnicNumber");
+        if (f.containsKey("cnicExpiryDate")) user.cnicExpiryDate = f.get("cnicExpiryDate");
+        if (f.containsKey("dob")) user.dob = f.get("dob");
+        if (f.containsKey("gender")) user.gender = f.get("gender");
+        if (f.containsKey("latitude")) user.latitude = number(f, "latitude");
+        if (f.containsKey("longitude")) user.longitude = number(f, "longitude");
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("user", userJson(user));
+        d.put("dateOfIssuance", user.dateOfIssuance);
+        d.put("cnicExpiryDate", user.cnicExpiryDate);
+        d.put("dob", user.dob);
+        City near = nearestCity(user);
+        d.put("cityName", near == null ? "" : near.englishName);
+        return ok("Profile updated", d);
+    }
+
+    private Reply saveProfessions(Request r) throws HttpError {
+        User user = signedIn(r);
+        if (r.json == null || !r.json.has("selectedProfessions") || !r.json.get("selectedProfessions").isJsonArray())
+            throw new HttpError(400, "selectedProfessions is required");
+        String phone = string(r.json, "phoneNumber");
+        if (phone != null && !phone.equals(user.phone)) throw new HttpError(403, "Not your account");
+        Set<Integer> chosen = new LinkedHashSet<>();
+        r.json.getAsJsonArray("selectedProfessions").forEach(e -> {
+            if (!e.isJsonNull() && profession(e.getAsInt()) != null) chosen.add(e.getAsInt());
+        });
+        if (chosen.size() > 5) throw new HttpError(400, "At most 5 professions");
+        user.professions.clear();
+        user.professions.addAll(chosen);
+        return ok("Professions saved", null);
+    }
+
     private Reply voiceOvers() {
         List<Object> list = new ArrayList<>();
         for (String title : VOICE_OVERS) {
@@ -348,6 +441,14 @@ public class ApiServer {
         return user;
     }
 
+    /** The signed-in user, who must be the one the phoneNumber query names (when it names one). */
+    private User userByPhone(Request r) throws HttpError {
+        User caller = signedIn(r);
+        String phone = r.query.get("phoneNumber");
+        if (phone != null && !phone.equals(caller.phone)) throw new HttpError(403, "Not your account");
+        return caller;
+    }
+
     private User ownUser(Request r, String id) throws HttpError {
         User caller = signedIn(r);
         if (caller.id != Long.parseLong(id)) throw new HttpError(403, "Not your account");
@@ -367,6 +468,37 @@ public class ApiServer {
     private static City city(int id) {
         for (City c : CITIES) if (c.id == id) return c;
         return null;
+    }
+
+    /** The city nearest to the user's coordinates, else the user's city; null when neither is known. */
+    private static City nearestCity(User user) {
+        if (user.latitude == null || user.longitude == null) return user.cityId == null ? null : city(user.cityId);
+        City best = null;
+        for (City c : CITIES)
+            if (best == null || Math.hypot(c.latitude - user.latitude, c.longitude - user.longitude)
+                    < Math.hypot(best.latitude - user.latitude, best.longitude - user.longitude)) best = c;
+        return best;
+    }
+
+    static Object[] profession(int id) {
+        for (Object[] p : PROFESSIONS) if ((int) p[0] == id) return p;
+        return null;
+    }
+
+    static Map<String, Object> professionJson(Object[] p) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", p[0]);
+        m.put("englishTitle", p[1]);
+        m.put("urduTitle", p[2]);
+        m.put("image", "");
+        return m;
+    }
+
+    /** Keeps an uploaded file and returns the URL it is served at. */
+    String store(byte[] data, String extension) {
+        String name = "f" + (files.size() + 1) + "." + extension;
+        files.put(name, data);
+        return url() + "files/" + name;
     }
 
     private static Map<String, Object> cityJson(City c) {
@@ -465,7 +597,7 @@ public class ApiServer {
         if (type.startsWith("application/x-www-form-urlencoded")) {
             parseUrlEncoded(new String(body, StandardCharsets.UTF_8), r.form);
         } else if (type.startsWith("multipart/form-data")) {
-            parseMultipart(body, r.contentType, r.form);
+            parseMultipart(body, r.contentType, r.form, r.files);
         } else if (type.startsWith("application/json")) {
             try {
                 r.json = GSON.fromJson(new String(body, StandardCharsets.UTF_8), JsonObject.class);
@@ -493,8 +625,9 @@ public class ApiServer {
         }
     }
 
-    /** Text fields of a multipart/form-data body (file parts are not used by these endpoints). */
-    private static void parseMultipart(byte[] body, String contentType, Map<String, String> into) throws HttpError {
+    /** Text fields and file parts of a multipart/form-data body. */
+    private static void parseMultipart(byte[] body, String contentType, Map<String, String> into,
+                                       Map<String, byte[]> files) throws HttpError {
         Matcher bm = Pattern.compile("boundary=\"?([^\";]+)\"?").matcher(contentType);
         if (!bm.find()) throw new HttpError(400, "Multipart body without boundary");
         String text = new String(body, StandardCharsets.ISO_8859_1);
@@ -502,10 +635,11 @@ public class ApiServer {
             int split = part.indexOf("\r\n\r\n");
             if (split < 0) continue;
             Matcher nm = Pattern.compile("name=\"([^\"]*)\"").matcher(part.substring(0, split));
-            if (!nm.find() || part.substring(0, split).contains("filename=")) continue;
+            if (!nm.find()) continue;
             String value = part.substring(split + 4);
             if (value.endsWith("\r\n")) value = value.substring(0, value.length() - 2);
-            into.put(nm.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            if (part.substring(0, split).contains("filename=")) files.put(nm.group(1), value.getBytes(StandardCharsets.ISO_8859_1));
+            else into.put(nm.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
         }
     }
 }
