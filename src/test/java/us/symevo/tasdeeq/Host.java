@@ -20,10 +20,15 @@ import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.android.play.core.review.testing.FakeReviewManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -77,6 +82,25 @@ public final class Host {
         }
     }
 
+    /** The Play Store answers in-app review through review's own fake; it notes each review flow it shows. */
+    @Implements(ReviewManagerFactory.class)
+    public static class PlayReview {
+        /** The screens over which the store showed its review flow, oldest first. */
+        public static final List<String> shown = new ArrayList<>();
+
+        @Implementation
+        public static ReviewManager create(Context context) {
+            return new FakeReviewManager(context) {
+                @Override
+                public Task<Void> launchReviewFlow(Activity activity, ReviewInfo info) {
+                    Task<Void> flow = super.launchReviewFlow(activity, info);
+                    if (flow.isSuccessful()) shown.add(activity.getClass().getSimpleName());
+                    return flow;
+                }
+            };
+        }
+    }
+
     /** Play Services' fused location hands on the device's fix (the GPS provider's last known one). */
     @Implements(LocationServices.class)
     public static class PlayLocation implements InvocationHandler {
@@ -119,6 +143,7 @@ public final class Host {
         api = new ApiServer(Integer.getInteger("api.port", 0)); // 0: any free port
         APIConfig.BASE_URL = api.url();
         Application app = RuntimeEnvironment.getApplication();
+        PlayReview.shown.clear();
         // each test is a new device, with new folders: FileProvider's static cache still holds the last one's
         ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,

@@ -7,11 +7,13 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.material.chip.Chip;
+import com.google.android.material.navigation.NavigationView;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -26,6 +28,7 @@ import us.symevo.tasdeeq.Activities.StartUpActivity.MainActivity;
 import us.symevo.tasdeeq.Activities.StartUpActivity.SplashActivity;
 import us.symevo.tasdeeq.Utils.Constants;
 import us.symevo.tasdeeq.Utils.SharedPref;
+import us.symevo.tasdeeq.stub.ApiServer;
 
 /** What the tests read off the screen, and the device's apps they answer with. */
 final class Ui {
@@ -58,10 +61,21 @@ final class Ui {
 
     /** A user of the stand-in whose saved sign-in the launcher resumes; returns home, once reached. */
     static MainActivity signedIn(Host host, String phone, String name, int cityId) {
-        host.api.addUser(phone, "2468", name, cityId);
-        saveSignIn(phone, "2468");
+        return signedIn(host, host.api.addUser(phone, "2468", name, cityId));
+    }
+
+    /** Resumes the saved sign-in of a user already in the stand-in; returns home, once reached. */
+    static MainActivity signedIn(Host host, ApiServer.User user) {
+        saveSignIn(user.phone, user.code);
         host.launch(SplashActivity.class);
         return host.runUntil(MainActivity.class, 20_000);
+    }
+
+    /** Picks the entry of home's drawer with this title. */
+    static void drawer(MainActivity main, String title) {
+        Menu menu = ((NavigationView) main.findViewById(R.id.navigation_view)).getMenu();
+        for (int i = 0; i < menu.size(); i++)
+            if (menu.getItem(i).getTitle().toString().equals(title)) menu.performIdentifierAction(menu.getItem(i).getItemId(), 0);
     }
 
     /** On city selection, when it comes, taps the chip of the city whose name starts with name. */

@@ -170,7 +170,8 @@ public class ApiServer {
 
     /** The bytes of a file the app uploaded, by the URL the stand-in gave it; null if there is none. */
     public synchronized byte[] file(String url) {
-        return url == null || !url.startsWith(url()) ? null : files.get(url.substring(url().length()));
+        String served = url() + "files/";
+        return url == null || !url.startsWith(served) ? null : files.get(url.substring(served.length()));
     }
 
     /** The last sign-in code "texted" to phone and not yet used, or null. */
@@ -288,7 +289,98 @@ public class ApiServer {
             d.put("perWorkerAmount", PRICE_PER_VERIFICATION);
             return ok("OK", d);
         }
+        // --- issue 7: notifications, profile picture
+        if (r.method.equals("GET") && p.equals("notifications/count")) {
+            User user = userByPhone(r);
+            int unread = 0;
+            for (Notification n : notifications) if (n.user == user && !n.read) unread++;
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("Notifications", unread);
+            return ok("OK", d);
+        }
+        if (r.method.equals("GET") && p.equals("notifications")) return listNotifications(userByPhone(r));
+        if (r.method.equals("POST") && p.equals("users/profile/picture")) return updatePicture(r);
         throw new HttpError(404, "No such endpoint: " + r.method + " " + p);
+    }
+
+    // --- issue 7: notifications, profile picture, past employments
+
+    /** A notice to a user of another job's event (an application, a hire, a verification result). */
+    private static class Notification {
+        final User user;
+        final String heading, description;
+        final long date = System.currentTimeMillis();
+        boolean read;
+
+        Notification(User user, String heading, String description) {
+            this.user = user;
+            this.heading = heading;
+            this.description = description;
+        }
+    }
+
+    private final List<Notification> notifications = new ArrayList<>();
+
+    /** A worker's employment: hires start one, its end sets to, the employer's rating and feedback. */
+    public static class Employment {
+        public final User worker;
+        public final String employer, profession;
+        public final String from;
+        public String to;
+        public Integer rating;
+        public String feedback;
+
+        public Employment(User worker, String employer, String profession, String from) {
+            this.worker = worker;
+            this.employer = employer;
+            this.profession = profession;
+            this.from = from;
+        }
+    }
+
+    public final List<Employment> employments = new ArrayList<>();
+
+    /** Tells the user of an event: listed under the user's notifications, counted until they are read. */
+    public synchronized void notify(User user, String title, String text) {
+        notifications.add(new Notification(user, title, text));
+    }
+
+    /** The user's notifications, newest first; listing them reads them. */
+    private Reply listNotifications(User user) {
+        List<Object> list = new ArrayList<>();
+        for (int i = notifications.size() - 1; i >= 0; i--) {
+            Notification n = notifications.get(i);
+            if (n.user != user) continue;
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("heading", n.heading);
+            m.put("description", n.description);
+            m.put("isRead", n.read);
+            m.put("notificationDate", n.date);
+            list.add(m);
+            n.read = true;
+        }
+        return ok("OK", list);
+    }
+
+    /** Keeps the new picture (part userImage) as the user's and answers with the whole profile. */
+    private Reply updatePicture(Request r) throws HttpError {
+        User user = signedIn(r);
+        if (!user.phone.equals(r.form.get("phoneNumber"))) throw new HttpError(403, "Not your account");
+        byte[] image = r.files.get("userImage");
+        if (image == null || image.length == 0) throw new HttpError(400, "userImage is required");
+        user.pictureLink = store(image, "jpg");
+        return updateProfile(r);
+    }
+
+    /** The mean of the ratings the user's employers gave; 0 before any. */
+    private double rating(User user) {
+        int count = 0, sum = 0;
+        for (Employment e : employments)
+            if (e.worker == user && e.rating != null) {
+                count++;
+                sum += e.rating;
+            }
+        return count == 0 ? 0 : (double) sum / count;
     }
 
     private Reply sendLoginCode(Request r) throws HttpError {
@@ -368,6 +460,7 @@ public class ApiServer {
         if (f.containsKey("longitude")) user.longitude = number(f, "longitude");
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("user", userJson(user));
+        ((Map<String, Object>) d.get("user")).put("rating", rating(user)); // the profile shows the employers' mean rating
         d.put("dateOfIssuance", user.dateOfIssuance);
         d.put("cnicExpiryDate", user.cnicExpiryDate);
         d.put("dob", user.dob);

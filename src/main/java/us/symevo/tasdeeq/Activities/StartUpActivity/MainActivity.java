@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -24,6 +23,8 @@ import androidx.core.view.GravityCompat;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -61,7 +62,7 @@ import us.symevo.tasdeeq.databinding.NokriDialogBinding;
  * Tasdeeq verification; the bell to notifications; the header and drawer to the profile, my
  * professions, applied jobs and log out. It keeps the shared profession lists: the user's
  * selected professions are loaded on every resume, since the job screens read them from here.
- * "ShowReview" (boolean) asks for a store review once a worker registration has succeeded.
+ * "ShowReview" (boolean) asks Play for an in-app review once a worker registration has succeeded.
  */
 public class MainActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -95,7 +96,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         SetDrawer();
 
         if (getIntent().getBooleanExtra("ShowReview", false)) {
-            ShowReviewDialog();
+            ShowReview();
         }
     }
 
@@ -314,24 +315,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         });
     }
 
-    private void ShowReviewDialog() {
-        new AlertDialog.Builder(this)
-                .setTitle("Worker Added Successfully")
-                .setMessage("Are you happy with Tasdeeq? Please rate us on the Play Store.")
-                .setPositiveButton("Rate Now", (d, i) -> {
-                    // The store app when present, otherwise the store page in a browser.
-                    Intent store = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
-                    if (store.resolveActivity(getPackageManager()) == null) {
-                        store.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
-                    }
-                    try {
-                        startActivity(store);
-                    } catch (Exception e) {
-                        Log.d("TAG", "ShowReviewDialog: " + e.getLocalizedMessage());
-                    }
-                })
-                .setNegativeButton("Later", (d, i) -> d.dismiss())
-                .show();
+    /** Play's in-app review: the store shows its own review flow over this screen. */
+    private void ShowReview() {
+        ReviewManager manager = ReviewManagerFactory.create(this);
+        manager.requestReviewFlow().addOnCompleteListener(request -> {
+            if (request.isSuccessful()) {
+                manager.launchReviewFlow(this, request.getResult());
+            } else {
+                Log.d("TAG", "ShowReview: " + request.getException());
+            }
+        });
     }
 
     private void Logout() {
