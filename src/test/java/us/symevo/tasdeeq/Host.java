@@ -113,6 +113,8 @@ public final class Host {
     private final List<ShadowActivity.IntentForResult> requests = new ArrayList<>();
     private final Map<String, Function<Intent, Intent>> device = new HashMap<>();
     private final boolean verbose;
+    /** Requests that no app screen took and no device app answered (a share, a dial), left to the system; newest last. */
+    public final List<Intent> leftToSystem = new ArrayList<>();
 
     public Host(boolean verbose) {
         this.verbose = verbose;
@@ -216,6 +218,7 @@ public final class Host {
                 shadowOf(top()).receiveResult(intent, result == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, result);
                 return;
             }
+            leftToSystem.add(intent);
             if (verbose) System.out.println("[host] not an app screen, left to the system: " + intent);
             return;
         }

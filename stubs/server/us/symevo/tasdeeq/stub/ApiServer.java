@@ -170,7 +170,7 @@ public class ApiServer {
 
     /** The bytes of a file the app uploaded, by the URL the stand-in gave it; null if there is none. */
     public synchronized byte[] file(String url) {
-        return url == null || !url.startsWith(url()) ? null : files.get(url.substring(url().length()));
+        return url == null || !url.startsWith(url() + "files/") ? null : files.get(url.substring((url() + "files/").length()));
     }
 
     /** The last sign-in code "texted" to phone and not yet used, or null. */
@@ -288,7 +288,115 @@ public class ApiServer {
             d.put("perWorkerAmount", PRICE_PER_VERIFICATION);
             return ok("OK", d);
         }
+        // --- issue 9: the Tasdeeq card (CNIC check, photo check, submission)
+        if (r.method.equals("GET") && p.equals("tasdeeq-card/verify-cnic")) return verifyCnic(r);
+        if (r.method.equals("POST") && p.equals("tasdeeq-card/cnic-check")) return checkCnicPhotos(r);
+        if (r.method.equals("POST") && p.equals("tasdeeq-card")) return submitCard(r);
         throw new HttpError(404, "No such endpoint: " + r.method + " " + p);
+    }
+
+    // --- issue 9: the Tasdeeq card
+
+    /** A submitted card: the uploaded photos' URLs, where it was made, and whether it is an employer's. */
+    public static class Card {
+        public String userImage, cnicFront, cnicBack;
+        public boolean employer;
+        public String latitude, longitude;
+    }
+
+    private final Map<Long, Card> cards = new HashMap<>();
+
+    /** The card the user last submitted, or null. */
+    public synchronized Card card(User user) {
+        return cards.get(user.id);
+    }
+
+    /** The backend's admin approves the user's card documents. */
+    public synchronized void approveCard(User user) {
+        user.cnicFront = user.cnicBack = 1;
+        user.cardReason = null;
+    }
+
+    /** The backend's admin rejects the user's card documents, with the reason the user is shown. */
+    public synchronized void rejectCard(User user, String reason) {
+        user.cnicFront = user.cnicBack = 2;
+        user.cardReason = reason;
+    }
+
+    /** The user who holds this CNIC (13 digits), other than the caller, or null. */
+    private User cnicHolder(String cnic, User caller) {
+        for (User u : usersByPhone.values()) if (u != caller && cnic.equals(u.cnic)) return u;
+        return null;
+    }
+
+    private static String cnicDigits(String cnic) throws HttpError {
+        if (cnic == null || !cnic.matches("\\d{13}")) throw new HttpError(400, "Invalid CNIC");
+        return cnic;
+    }
+
+    /** Whether the CNIC is free for the caller: code "true", or 400 when another user holds it. */
+    private Reply verifyCnic(Request r) throws HttpError {
+        User user = userByPhone(r);
+        if (cnicHolder(cnicDigits(r.query.get("cnic")), user) != null) throw new HttpError(400, "CNIC already Registered");
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("status", 200);
+        body.put("message", "CNIC available");
+        body.put("code", "true");
+        return json(200, body);
+    }
+
+    /**
+     * Checks the face and CNIC photos: each must be a readable image. Reading the card's text is
+     * beyond this stand-in, so the details come from what the backend knows of the user.
+     */
+    private Reply checkCnicPhotos(Request r) throws HttpError {
+        User user = signedIn(r);
+        byte[] face = r.files.get("userImage"), cnic = r.files.get("userCnicImage");
+        if (face == null || cnic == null) throw new HttpError(400, "userImage and userCnicImage are required");
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("status", isImage(cnic));
+        d.put("imageVerificationStatus", isImage(face));
+        d.put("name", user.name == null ? "" : user.name);
+        d.put("fatherName", user.fatherName == null ? "" : user.fatherName);
+        d.put("dateOfBirth", user.dob == null ? "" : user.dob);
+        d.put("dateOfExpiry", user.cnicExpiryDate == null ? "" : user.cnicExpiryDate);
+        return ok("CNIC checked", d);
+    }
+
+    private static boolean isImage(byte[] data) {
+        try {
+            return javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(data)) != null;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    /**
+     * Stores the card's photos (the face photo becomes the profile picture) and its CNIC, and puts
+     * the documents under process. A card under process or approved is not submitted again.
+     */
+    private Reply submitCard(Request r) throws HttpError {
+        User user = signedIn(r);
+        if (!user.phone.equals(r.form.get("phoneNumber"))) throw new HttpError(403, "Not your account");
+        byte[] face = r.files.get("userImage"), front = r.files.get("cnicFront"), back = r.files.get("Back");
+        if (face == null || front == null || back == null) throw new HttpError(400, "userImage, cnicFront and Back are required");
+        String cnic = cnicDigits(r.form.get("cnic"));
+        if (user.cnicFront != null && user.cnicFront != 2 && user.cnicBack != 2)
+            return envelope(200, "Tasdeeq Card already submitted", null, 400);
+        if (cnicHolder(cnic, user) != null) return envelope(200, "CNIC already Registered", null, 400);
+        Card card = new Card();
+        card.userImage = store(face, "jpg");
+        card.cnicFront = store(front, "jpg");
+        card.cnicBack = store(back, "jpg");
+        card.employer = "true".equals(r.form.get("isEmployer"));
+        card.latitude = r.form.get("latitude");
+        card.longitude = r.form.get("longitude");
+        cards.put(user.id, card);
+        user.cnic = cnic;
+        user.pictureLink = card.userImage;
+        user.cnicFront = user.cnicBack = 0;
+        user.cardReason = null;
+        return ok("Tasdeeq Card submitted", null);
     }
 
     private Reply sendLoginCode(Request r) throws HttpError {

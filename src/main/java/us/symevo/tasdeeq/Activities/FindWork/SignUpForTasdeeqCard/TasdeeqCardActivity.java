@@ -899,10 +899,11 @@ public class TasdeeqCardActivity extends AppCompatActivity implements View.OnCli
 
     /**
      * Rewrites the file with the rotated bitmap and rebuilds the part for the current PictureType,
-     * so the upload matches what is on screen.
+     * so the upload, and the image kept on Next, match what is on screen.
      */
     @Override
     public void onImageRotate(File file, Bitmap bitmap) {
+        this.bitmap = bitmap;
         try {
             ImageUtil.BitmapToFile(file, bitmap);
             SetImageToMultiPart(PictureType, file);
