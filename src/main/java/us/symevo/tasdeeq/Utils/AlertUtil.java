@@ -17,7 +17,6 @@ import java.util.Objects;
 
 import us.symevo.tasdeeq.R;
 import us.symevo.tasdeeq.listeners.ReturnDialogListener;
-import us.symevo.tasdeeq.screens.worker_registration_screens.RegistrationStep4_2;
 
 /**
  * Builds non-cancelable custom dialogs. Every color argument is a color resource id resolved
@@ -25,51 +24,6 @@ import us.symevo.tasdeeq.screens.worker_registration_screens.RegistrationStep4_2
  * is shown.
  */
 public class AlertUtil {
-
-    /**
-     * The context must be a RegistrationStep4_2, because the OK handler casts it in order to call
-     * getStatus().
-     */
-    public static void alertForWorkerRegistrationButton(Activity context, String titleTxt, int colorBgTitle, int titleFont) {
-        try {
-            System.gc();
-            AlertDialog alert = new AlertDialog.Builder(context).create();
-            LayoutInflater inflater = context.getLayoutInflater();
-            View dialogLayout = inflater.inflate(R.layout.alert_dialog, null);
-
-            TextView title = dialogLayout.findViewById(R.id.noteTitle);
-            title.setText(titleTxt);
-            title.setTextColor(ContextCompat.getColor(context, titleFont));
-
-            ImageView warningIcon = dialogLayout.findViewById(R.id.iconWarning);
-            warningIcon.setImageTintList(ContextCompat.getColorStateList(context, titleFont));
-
-            View titleColorBg = dialogLayout.findViewById(R.id.titleColor);
-            titleColorBg.setBackgroundTintList(ContextCompat.getColorStateList(context, colorBgTitle));
-
-            Button okBtn = dialogLayout.findViewById(R.id.yesbtn);
-            okBtn.setTextColor(ContextCompat.getColor(context, titleFont));
-            okBtn.setBackgroundTintList(ContextCompat.getColorStateList(context, colorBgTitle));
-
-            okBtn.setOnClickListener(view -> {
-                alert.dismiss();
-                // The review flag is written before the status refresh starts.
-                SPUtil.WriteReviewInSp(context, true);
-                ((RegistrationStep4_2) context).getStatus();
-            });
-
-            alert.setView(dialogLayout);
-            // Back presses and outside taps do not close these dialogs; only the buttons do.
-            alert.setCancelable(false);
-            // A transparent window background lets the layout's own shape show. A null window
-            // throws here, the catch handles it, and no dialog is shown.
-            Objects.requireNonNull(alert.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            alert.show();
-
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-    }
 
     /**
      * OK action: with isFinish true and no intent, the activity finishes. An intent with

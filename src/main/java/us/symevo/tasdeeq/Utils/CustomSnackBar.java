@@ -15,23 +15,24 @@ import com.google.android.material.snackbar.Snackbar;
  */
 public class CustomSnackBar {
 
-    private static final int SUCCESS_COLOR = Color.parseColor("#2E7D32");
-    private static final int FAILED_COLOR = Color.parseColor("#D32F2F");
-    private static final int WARNING_COLOR = Color.parseColor("#F57C00");
+    public static final int SUCCESS_COLOR = Color.parseColor("#2E7D32");
+    public static final int FAILED_COLOR = Color.parseColor("#D32F2F");
+    public static final int WARNING_COLOR = Color.parseColor("#F57C00");
 
     public static void AccessSnackBar(Activity activity, String message) {
-        show(activity, message, "Done", SUCCESS_COLOR);
+        show(activity, message, "Done", SUCCESS_COLOR, Snackbar.LENGTH_LONG);
     }
 
     public static void FailedSnackBar(Activity activity, String message) {
-        show(activity, message, "Something went Wrong!", FAILED_COLOR);
+        show(activity, message, "Something went Wrong!", FAILED_COLOR, Snackbar.LENGTH_LONG);
     }
 
     public static void WarningSnackBar(Activity activity, String message) {
-        show(activity, message, "Please try again", WARNING_COLOR);
+        show(activity, message, "Please try again", WARNING_COLOR, Snackbar.LENGTH_LONG);
     }
 
-    private static void show(final Activity activity, String message, String fallback, final int color) {
+    /** duration: a Snackbar length constant, or milliseconds. */
+    public static void show(final Activity activity, String message, String fallback, final int color, final int duration) {
         if (activity == null || activity.isFinishing()) {
             return;
         }
@@ -41,7 +42,7 @@ public class CustomSnackBar {
             public void run() {
                 try {
                     View root = activity.findViewById(android.R.id.content);
-                    Snackbar snackbar = Snackbar.make(root, text, Snackbar.LENGTH_LONG);
+                    Snackbar snackbar = Snackbar.make(root, text, duration);
                     snackbar.setBackgroundTint(color);
                     snackbar.setTextColor(Color.WHITE);
                     snackbar.setTextMaxLines(3);

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import us.symevo.tasdeeq.Utils.Utils;
 import us.symevo.tasdeeq.R;
 
 public class LoadingUtil {
@@ -20,7 +21,7 @@ public class LoadingUtil {
     public static void startAnim(Activity activeContext, View bgMain, View loadingImg){
         try {
             System.gc();
-            Util.hideKeyboard(activeContext);
+            Utils.hideKeyboard(activeContext);
             loadingImg.setVisibility(View.VISIBLE);
             ((AnimationDrawable)loadingImg.getBackground()).start();
             bgMain.setAlpha((float) 0.2);

@@ -20,6 +20,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import us.symevo.tasdeeq.Utils.Constants;
+import us.symevo.tasdeeq.constant.ApiConstant;
 import us.symevo.tasdeeq.Utils.CustomSnackBar;
 import us.symevo.tasdeeq.Utils.SharedPref;
 
@@ -70,6 +71,8 @@ public class Auth_Services {
                         // "Bearer" + "abc" gives "Bearerabc".
                         pref.SharedSetString(Constants.ACCESS_TOKEN, data.getString("access_token"));
                         pref.SharedSetString(Constants.TOKEN_TYPE, data.getString("token_type"));
+                        // the older screens (screens.*) send the same token
+                        ApiConstant.ACCESS_TOKEN = data.getString("access_token");
 
                         //set token in local db,call user details api
                         GetUserDetails(PhoneNumber);

@@ -46,19 +46,23 @@ public class RestClient {
     public static synchronized ApiService get() {
         String baseUrl = APIConfig.BASE_URL;
         if (service == null || !baseUrl.equals(serviceBaseUrl)) {
-            Handler mainHandler = new Handler(Looper.getMainLooper());
-            Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl(baseUrl)
-                    .client(new OkHttpClient())
-                    // text and number parts go as plain text, not JSON-quoted
-                    .addConverterFactory(ScalarsConverterFactory.create())
-                    .addConverterFactory(GsonConverterFactory.create())
-                    .callbackExecutor(mainHandler::post)
-                    .build();
-            service = retrofit.create(ApiService.class);
+            service = retrofit(baseUrl).create(ApiService.class);
             serviceBaseUrl = baseUrl;
         }
         return service;
+    }
+
+    /** A Retrofit on baseUrl whose callbacks come on the main looper (also webapi.RestClient's). */
+    public static Retrofit retrofit(String baseUrl) {
+        Handler mainHandler = new Handler(Looper.getMainLooper());
+        return new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(new OkHttpClient())
+                // text and number parts go as plain text, not JSON-quoted
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(mainHandler::post)
+                .build();
     }
 
     public interface ApiService {

@@ -21,7 +21,7 @@ import retrofit2.Response;
 import us.symevo.tasdeeq.constant.ApiConstant;
 import us.symevo.tasdeeq.databinding.ActivityReactivateBinding;
 import us.symevo.tasdeeq.screens._base.BaseActivity;
-import us.symevo.tasdeeq.screens.user_screens.login.LoginActivity;
+import us.symevo.tasdeeq.Activities.StartUpActivity.LoginActivity;
 import us.symevo.tasdeeq.utils.IntentUtil;
 import us.symevo.tasdeeq.utils.SPUtil;
 import us.symevo.tasdeeq.utils.SnackBarUtil;

@@ -64,13 +64,15 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import us.symevo.tasdeeq.Utils.Utils;
 import us.symevo.tasdeeq.R;
 import us.symevo.tasdeeq.constant.ApiConstant;
+import us.symevo.tasdeeq.Utils.Constants;
 import us.symevo.tasdeeq.constant.AppConstant;
 import us.symevo.tasdeeq.databinding.ActivityPaymentForVerificationBinding;
 import us.symevo.tasdeeq.databinding.AlertGalleryCameraBinding;
-import us.symevo.tasdeeq.listeners.ItemClick;
-import us.symevo.tasdeeq.model.VerificationModel;
+import us.symevo.tasdeeq.Interfaces.VerificationClick;
+import us.symevo.tasdeeq.Model.VerificationModel;
 import us.symevo.tasdeeq.model.worker.Worker;
 import us.symevo.tasdeeq.screens._base.BaseActivity;
 import us.symevo.tasdeeq.screens.user_screens.welcome.HomeActivity;
@@ -129,7 +131,7 @@ public class PaymentForVerificationActivity extends BaseActivity<ActivityPayment
      */
     private void SetAdapter() {
         binding.VerificationRV.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new VerificationAdapter(modelArrayList, this, new ItemClick() {
+        adapter = new VerificationAdapter(modelArrayList, this, new VerificationClick() {
             @Override
             public void onDepositButtonClick(int position) {
                 // position indexes modelArrayList, the list the adapter displays.
@@ -296,7 +298,7 @@ public class PaymentForVerificationActivity extends BaseActivity<ActivityPayment
                             model.setAmount(jsonArray.getJSONObject(i).getString("amount"));
                             model.setCountWorker(jsonArray.getJSONObject(i).getString("workerCount"));
                             // The numeric date field is formatted by Util.getDate as dd/MM/yyyy.
-                            model.setDate(Util.getDate(jsonArray.getJSONObject(i).getLong("date"), "dd/MM/yyyy"));
+                            model.setDate(Utils.getDate(jsonArray.getJSONObject(i).getLong("date"), "dd/MM/yyyy"));
                             model.setStatus(jsonArray.getJSONObject(i).getString("status"));
                             model.setPaymentStatus(jsonArray.getJSONObject(i).getString("paymentStatus"));
                             // A missing or empty reason is stored as "", so these branches hand
@@ -343,7 +345,7 @@ public class PaymentForVerificationActivity extends BaseActivity<ActivityPayment
     }
 
     public void onAdditionalVerificationDialog(View view) {
-        Dialog dialog = new VerificationDialog(this, AppConstant.PaymentPrice, false).DialogPop();
+        Dialog dialog = new VerificationDialog(this, Constants.PaymentPrice, false).DialogPop();
         dialog.show();
     }
 

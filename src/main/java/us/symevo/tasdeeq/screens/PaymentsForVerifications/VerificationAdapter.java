@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import us.symevo.tasdeeq.R;
-import us.symevo.tasdeeq.listeners.ItemClick;
-import us.symevo.tasdeeq.model.VerificationModel;
+import us.symevo.tasdeeq.Interfaces.VerificationClick;
+import us.symevo.tasdeeq.Model.VerificationModel;
 
 /**
  * Binds invoice rows. Each row's state comes from two strings, status and paymentStatus, both
@@ -27,9 +27,9 @@ public class VerificationAdapter extends RecyclerView.Adapter<VerificationAdapte
     private ArrayList<VerificationModel> datalist;
 
     private Context context;
-    private ItemClick click;
+    private VerificationClick click;
 
-    public VerificationAdapter(ArrayList<VerificationModel> paymentModelList, Context context, ItemClick click) {
+    public VerificationAdapter(ArrayList<VerificationModel> paymentModelList, Context context, VerificationClick click) {
 
         this.context = context;
         datalist = paymentModelList;

@@ -36,12 +36,12 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import us.symevo.tasdeeq.Utils.Utils;
 import us.symevo.tasdeeq.R;
 import us.symevo.tasdeeq.constant.ApiConstant;
 import us.symevo.tasdeeq.screens._base.BaseActivity;
 import us.symevo.tasdeeq.utils.IntentUtil;
 import us.symevo.tasdeeq.utils.SnackBarUtil;
-import us.symevo.tasdeeq.utils.Util;
 import us.symevo.tasdeeq.webapi.RestClient;
 
 /**
@@ -167,7 +167,7 @@ public class VerificationDialog extends BaseActivity {
                     mainbody.put("creationTime", dateLong);
 
                     if (count > 0) {
-                        if (Util.isNetworkConnected(context)) {
+                        if (Utils.isNetworkAvailable(context)) {
                             // Dismissed before the request starts. The response handlers dismiss
                             // it again on every outcome.
                             dialog.dismiss();

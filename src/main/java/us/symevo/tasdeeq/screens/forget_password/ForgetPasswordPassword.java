@@ -20,7 +20,7 @@ import us.symevo.tasdeeq.databinding.ActivityForgetPasswordChangePassBinding;
 import us.symevo.tasdeeq.model.MyResponse;
 import us.symevo.tasdeeq.model.user.Newpass;
 import us.symevo.tasdeeq.screens._base.BaseActivity;
-import us.symevo.tasdeeq.screens.user_screens.login.LoginActivity;
+import us.symevo.tasdeeq.Activities.StartUpActivity.LoginActivity;
 import us.symevo.tasdeeq.utils.AlertUtil;
 import us.symevo.tasdeeq.utils.SnackBarUtil;
 import us.symevo.tasdeeq.webapi.RestClient;

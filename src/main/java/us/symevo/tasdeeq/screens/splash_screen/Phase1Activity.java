@@ -5,7 +5,7 @@ import android.view.View;
 
 import us.symevo.tasdeeq.databinding.ActivityPhase1Binding;
 import us.symevo.tasdeeq.screens._base.BaseActivity;
-import us.symevo.tasdeeq.screens.user_screens.login.LoginActivity;
+import us.symevo.tasdeeq.Activities.StartUpActivity.LoginActivity;
 import us.symevo.tasdeeq.utils.IntentUtil;
 
 public class Phase1Activity extends BaseActivity<ActivityPhase1Binding> {

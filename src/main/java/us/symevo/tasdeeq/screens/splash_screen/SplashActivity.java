@@ -19,14 +19,15 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import us.symevo.tasdeeq.Activities.StartUpActivity.LoginActivity;
 import us.symevo.tasdeeq.R;
+import us.symevo.tasdeeq.WebAPI.Auth_Services;
 import us.symevo.tasdeeq.constant.ApiConstant;
 import us.symevo.tasdeeq.databinding.ActivitySplashBinding;
 import us.symevo.tasdeeq.in_app_feature.InAppUpdate;
 import us.symevo.tasdeeq.model.LoginResponse;
 import us.symevo.tasdeeq.model.MyResponse;
 import us.symevo.tasdeeq.screens._base.BaseActivity;
-import us.symevo.tasdeeq.screens.user_screens.login.LoginActivity;
 import us.symevo.tasdeeq.screens.user_screens.signup.OtpVerification;
 import us.symevo.tasdeeq.screens.user_screens.welcome.HomeActivity;
 import us.symevo.tasdeeq.utils.AlertUtil;
@@ -51,8 +52,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        super.init(false, null,
-                binding.bgMain, binding.loadingAnim);
+        super.init(false, null);
 
         inAppUpdate.init(this);
         // Routing waits until the update check reports that no update is in progress.
@@ -154,7 +154,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
 
         startProgress();
         isGoingIntoSuccess = "not in success";
-        RestClient.get().Login(Util.createLoginBody(mobileNo, pass)).enqueue(new Callback<JsonObject>() {
+        RestClient.get().Login(Auth_Services.LoginBody(mobileNo, pass)).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
                 new Handler(Looper.getMainLooper()).post(() -> {

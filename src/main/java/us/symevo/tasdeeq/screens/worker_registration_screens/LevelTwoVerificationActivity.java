@@ -3,7 +3,8 @@ package us.symevo.tasdeeq.screens.worker_registration_screens;
 import android.os.Bundle;
 import android.view.View;
 
-import us.symevo.tasdeeq.constant.AppConstant;
+import us.symevo.tasdeeq.Utils.Constants;
+import us.symevo.tasdeeq.Activities.TasdeeqVerification.Tasdeeq.FullVerification.RegistrationStep1;
 import us.symevo.tasdeeq.databinding.ActivityLevelTwoVerificationBinding;
 import us.symevo.tasdeeq.screens.PaymentsForVerifications.VerificationDialog;
 import us.symevo.tasdeeq.screens._base.BaseActivity;
@@ -20,7 +21,7 @@ public class LevelTwoVerificationActivity extends BaseActivity<ActivityLevelTwoV
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        super.init(false, "Complete Registration Verification", binding.bgMain, binding.loadingAnim);
+        super.init(false, "Complete Registration Verification");
         initIDs();
     }
 
@@ -44,11 +45,11 @@ public class LevelTwoVerificationActivity extends BaseActivity<ActivityLevelTwoV
     }
 
     @Override public void onClick(View v) {
-        if (v == binding.submitBtn) {
-            if (AppConstant.TotalCount > 0) {
+        if (v == binding.btnNext) {
+            if (Constants.TotalCount > 0) {
                 IntentUtil.sendIntentNormal(activityContext, RegistrationStep1.class, false, 0);
             } else {
-                new VerificationDialog(this, AppConstant.PaymentPrice, true).DialogPop().show();
+                new VerificationDialog(this, Constants.PaymentPrice, true).DialogPop().show();
             }
         }
 

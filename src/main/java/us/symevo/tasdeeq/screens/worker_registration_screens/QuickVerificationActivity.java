@@ -28,23 +28,23 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import us.symevo.tasdeeq.Utils.Utils;
 import us.symevo.tasdeeq.R;
 import us.symevo.tasdeeq.constant.ApiConstant;
-import us.symevo.tasdeeq.constant.AppConstant;
+import us.symevo.tasdeeq.Utils.Constants;
 import us.symevo.tasdeeq.databinding.ActivityQuickVerificationBinding;
-import us.symevo.tasdeeq.listeners.DialogClick;
+import us.symevo.tasdeeq.Interfaces.ButtonClick;
 import us.symevo.tasdeeq.screens.PaymentsForVerifications.VerificationDialog;
 import us.symevo.tasdeeq.screens._base.BaseActivity;
 import us.symevo.tasdeeq.screens.user_screens.welcome.HomeActivity;
 import us.symevo.tasdeeq.utils.IntentUtil;
 import us.symevo.tasdeeq.utils.SPUtil;
 import us.symevo.tasdeeq.utils.SnackBarUtil;
-import us.symevo.tasdeeq.utils.Util;
 import us.symevo.tasdeeq.webapi.RestClient;
 
 /**
  * Submits a worker's name, phone and CNIC for quick verification. One unit of
- * AppConstant.TotalCount is used on success.
+ * Constants.TotalCount is used on success.
  */
 public class QuickVerificationActivity extends BaseActivity<ActivityQuickVerificationBinding> implements View.OnClickListener {
     private SharedPreferences sharedPreferences;
@@ -52,17 +52,17 @@ public class QuickVerificationActivity extends BaseActivity<ActivityQuickVerific
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        super.init(false, "Quick Verification", binding.bgMain, binding.loadingAnim);
+        super.init(false, "Quick Verification");
         initIDs();
         // Validation reads the user's "Mobile" from this, and it is set here before any click can
         // reach Validation.
         sharedPreferences = getSharedPreferences("Info", MODE_PRIVATE);
         // With count left, the remaining count is shown first. With none, the submit button opens
         // the payment dialog instead.
-        if (AppConstant.TotalCount > 0) {
-            DialogCount(new us.symevo.tasdeeq.listeners.DialogClick() {
+        if (Constants.TotalCount > 0) {
+            DialogCount(new ButtonClick() {
                 @Override
-                public void onDialogClick() {
+                public void OnButtonClick() {
                     onBackPressed();
                 }
             }).show();
@@ -79,7 +79,7 @@ public class QuickVerificationActivity extends BaseActivity<ActivityQuickVerific
                 // Fifteen characters is the complete formatted CNIC. Validation requires 13 once
                 // dashes are removed, so the formatted text carries two dashes.
                 if (s.length() == 15) {
-                    Util.hideKeyboard(QuickVerificationActivity.this);
+                    Utils.hideKeyboard(QuickVerificationActivity.this);
 
                 }
             }
@@ -108,7 +108,7 @@ public class QuickVerificationActivity extends BaseActivity<ActivityQuickVerific
 
     @Override
     public void onClick(View v) {
-        if (v == binding.submitBtn) {
+        if (v == binding.btnNext) {
             Validation();
         }
 
@@ -136,15 +136,15 @@ public class QuickVerificationActivity extends BaseActivity<ActivityQuickVerific
         } else if (cnic.length() != 13) {
             binding.cnic.requestFocus();
             binding.cnic.setError("Please Enter Valid CNIC Number");
-        } else if (!binding.confirmationCheckBox.isChecked()) {
+        } else if (!binding.CbTnC.isChecked()) {
             SnackBarUtil.orangeSnackBar(this, "Please Accept Terms and Condition", Snackbar.LENGTH_SHORT);
         } else if (number.equals(sharedPreferences.getString("Mobile", ""))) {
             SnackBarUtil.orangeSnackBar(this, "You're not able to Verify YourSelf", 0);
         } else {
             // The count is checked again at submit time rather than relying on the check in
             // onCreate.
-            if (AppConstant.TotalCount > 0) {
-                if (Util.isNetworkConnected(this)) {
+            if (Constants.TotalCount > 0) {
+                if (Utils.isNetworkAvailable(this)) {
                     HashMap<String, String> map = new HashMap<>();
                     // userPhoneNumber is the signed-in user's stored number; phoneNumber below is
                     // the worker's.
@@ -158,7 +158,7 @@ public class QuickVerificationActivity extends BaseActivity<ActivityQuickVerific
                     SnackBarUtil.orangeSnackBar(this, "Internet Connectivity Error", 0);
                 }
             } else {
-                new VerificationDialog(QuickVerificationActivity.this, AppConstant.PaymentPrice, true).DialogPop().show();
+                new VerificationDialog(QuickVerificationActivity.this, Constants.PaymentPrice, true).DialogPop().show();
             }
 
         }
@@ -191,7 +191,7 @@ public class QuickVerificationActivity extends BaseActivity<ActivityQuickVerific
                             if (status.equals("200")) {
                                 SnackBarUtil.greenSnackBar(QuickVerificationActivity.this, "Worker Successfully Submitted For Verification", 1000);
                                 // One unit of count is used only on status "200".
-                                AppConstant.TotalCount--;
+                                Constants.TotalCount--;
                                 IntentUtil.sendIntentClearPreviousActivity(activityContext, HomeActivity.class, 1500);
                             } else if (status.equals("400")) {
                                 SnackBarUtil.orangeSnackBar(QuickVerificationActivity.this, "Worker Already Submitted For Verification", 1000);
@@ -201,7 +201,7 @@ public class QuickVerificationActivity extends BaseActivity<ActivityQuickVerific
                             } else if (status.equals("212")) {
                                 if (bodyObject.getJSONObject("data").has("message")) {
                                     SnackBarUtil.orangeSnackBar(QuickVerificationActivity.this, bodyObject.getJSONObject("data").getString("message"), 1000);
-                                    AppConstant.TotalCount = 0;
+                                    Constants.TotalCount = 0;
                                     binding.cnic.setText("");
                                     binding.number.setText("");
                                     binding.name.setText("");
@@ -254,7 +254,7 @@ public class QuickVerificationActivity extends BaseActivity<ActivityQuickVerific
     }
 
     //..................Verification
-    public Dialog DialogCount(DialogClick dialogClick) {
+    public Dialog DialogCount(ButtonClick dialogClick) {
         // The dialog is not cancelable. The close icon, which runs the callback, and the proceed
         // button, which only dismisses, are the only ways out.
         Dialog dialog = new Dialog(this);
@@ -271,11 +271,11 @@ public class QuickVerificationActivity extends BaseActivity<ActivityQuickVerific
         proceed.setText("Proceed to add worker");
         proceed.setAllCaps(false);
 
-        count.setText("" + AppConstant.TotalCount);
+        count.setText("" + Constants.TotalCount);
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialogClick.onDialogClick();
+                dialogClick.OnButtonClick();
             }
         });
         proceed.setOnClickListener(new View.OnClickListener() {

@@ -1,6 +1,15 @@
 package us.symevo.tasdeeq.screens.worker_registration_screens;
 
 import android.content.Intent;
+import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import us.symevo.tasdeeq.utils.SPUtil;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -704,7 +713,7 @@ public class RegistrationStep4_2 extends BaseActivity<ActivityRegistrationStep4B
                                         e.printStackTrace();
                                     }
                                     AppConstant.isWorkerAdded = true;
-                                    AlertUtil.alertForWorkerRegistrationButton(activityContext,
+                                    alertForWorkerRegistrationButton(activityContext,
                                             "Worker Registration",
                                             R.color.TasdeepButton,
                                             R.color.white
@@ -784,6 +793,52 @@ public class RegistrationStep4_2 extends BaseActivity<ActivityRegistrationStep4B
                     false,
                     false,
                     null);
+        }
+    }
+
+    /**
+     * Moved here from AlertUtil, this screen being its only caller. The context must be a
+     * RegistrationStep4_2, because the OK handler casts it in order to call
+     * getStatus().
+     */
+    public static void alertForWorkerRegistrationButton(Activity context, String titleTxt, int colorBgTitle, int titleFont) {
+        try {
+            System.gc();
+            AlertDialog alert = new AlertDialog.Builder(context).create();
+            LayoutInflater inflater = context.getLayoutInflater();
+            View dialogLayout = inflater.inflate(R.layout.alert_dialog, null);
+
+            TextView title = dialogLayout.findViewById(R.id.noteTitle);
+            title.setText(titleTxt);
+            title.setTextColor(ContextCompat.getColor(context, titleFont));
+
+            ImageView warningIcon = dialogLayout.findViewById(R.id.iconWarning);
+            warningIcon.setImageTintList(ContextCompat.getColorStateList(context, titleFont));
+
+            View titleColorBg = dialogLayout.findViewById(R.id.titleColor);
+            titleColorBg.setBackgroundTintList(ContextCompat.getColorStateList(context, colorBgTitle));
+
+            Button okBtn = dialogLayout.findViewById(R.id.yesbtn);
+            okBtn.setTextColor(ContextCompat.getColor(context, titleFont));
+            okBtn.setBackgroundTintList(ContextCompat.getColorStateList(context, colorBgTitle));
+
+            okBtn.setOnClickListener(view -> {
+                alert.dismiss();
+                // The review flag is written before the status refresh starts.
+                SPUtil.WriteReviewInSp(context, true);
+                ((RegistrationStep4_2) context).getStatus();
+            });
+
+            alert.setView(dialogLayout);
+            // Back presses and outside taps do not close these dialogs; only the buttons do.
+            alert.setCancelable(false);
+            // A transparent window background lets the layout's own shape show. A null window
+            // throws here, the catch handles it, and no dialog is shown.
+            Objects.requireNonNull(alert.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            alert.show();
+
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

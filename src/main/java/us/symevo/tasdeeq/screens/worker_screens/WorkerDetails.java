@@ -20,6 +20,7 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Callback;
 
+import us.symevo.tasdeeq.Utils.Utils;
 import us.symevo.tasdeeq.R;
 import us.symevo.tasdeeq.constant.ApiConstant;
 import us.symevo.tasdeeq.constant.AppConstant;
@@ -27,7 +28,7 @@ import us.symevo.tasdeeq.databinding.ActivityWorkerDetailsBinding;
 import us.symevo.tasdeeq.facebook.FBEvents;
 import us.symevo.tasdeeq.model.MyResponse;
 import us.symevo.tasdeeq.model.worker.EditWorker;
-import us.symevo.tasdeeq.model.worker.WorkerDataUpdate;
+import us.symevo.tasdeeq.Model.WorkerDataUpdate;
 import us.symevo.tasdeeq.model.worker.WorkerType;
 import us.symevo.tasdeeq.screens._base.BaseActivity;
 import us.symevo.tasdeeq.screens.worker_screens.rating.RatingFeedback;
@@ -36,7 +37,6 @@ import us.symevo.tasdeeq.utils.AlertUtil;
 import us.symevo.tasdeeq.utils.ImageUtil;
 import us.symevo.tasdeeq.utils.IntentUtil;
 import us.symevo.tasdeeq.utils.TextUtil;
-import us.symevo.tasdeeq.utils.Util;
 import us.symevo.tasdeeq.webapi.RestClient;
 
 public class WorkerDetails extends BaseActivity<ActivityWorkerDetailsBinding> {
@@ -289,7 +289,7 @@ public class WorkerDetails extends BaseActivity<ActivityWorkerDetailsBinding> {
     @Override
     public void onBackPressed() {
         //to hide the keyboard first.
-        Util.hideKeyboard(activityContext);
+        Utils.hideKeyboard(activityContext);
         // The keyboard is hidden first, while this activity still has its window and focus.
         super.onBackPressed();
     }
@@ -416,7 +416,7 @@ public class WorkerDetails extends BaseActivity<ActivityWorkerDetailsBinding> {
             binding.fullname.setError("Please Enter Full Name");
             return;
         }
-        if (!TextUtil.isValidName(binding.fullname.getText().toString())) {
+        if (!Utils.isValidName(binding.fullname.getText().toString())) {
             binding.fullname.setError("Invalid Characters found");
             return;
         }
@@ -426,7 +426,7 @@ public class WorkerDetails extends BaseActivity<ActivityWorkerDetailsBinding> {
             binding.fHusbName.setError("Please Enter father/Husband Name");
             return;
         }
-        if (!TextUtil.isValidName(binding.fHusbName.getText().toString())) {
+        if (!Utils.isValidName(binding.fHusbName.getText().toString())) {
             binding.fHusbName.setError("Invalid Characters found");
             return;
         }

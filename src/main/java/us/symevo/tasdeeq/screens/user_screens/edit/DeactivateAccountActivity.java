@@ -24,7 +24,7 @@ import us.symevo.tasdeeq.R;
 import us.symevo.tasdeeq.constant.ApiConstant;
 import us.symevo.tasdeeq.databinding.ActivityDactivateAccountBinding;
 import us.symevo.tasdeeq.screens._base.BaseActivity;
-import us.symevo.tasdeeq.screens.user_screens.login.LoginActivity;
+import us.symevo.tasdeeq.Activities.StartUpActivity.LoginActivity;
 import us.symevo.tasdeeq.utils.AlertUtil;
 import us.symevo.tasdeeq.utils.IntentUtil;
 import us.symevo.tasdeeq.utils.SPUtil;

@@ -17,6 +17,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import us.symevo.tasdeeq.Utils.Utils;
 import us.symevo.tasdeeq.R;
 import us.symevo.tasdeeq.constant.ApiConstant;
 import us.symevo.tasdeeq.databinding.ActivityEditProfileBinding;
@@ -25,7 +26,6 @@ import us.symevo.tasdeeq.model.user.EditProfile;
 import us.symevo.tasdeeq.screens._base.BaseActivity;
 import us.symevo.tasdeeq.utils.AlertUtil;
 import us.symevo.tasdeeq.utils.IntentUtil;
-import us.symevo.tasdeeq.utils.TextUtil;
 import us.symevo.tasdeeq.webapi.RestClient;
 
 public class EditProfileActivity extends BaseActivity<ActivityEditProfileBinding> {
@@ -166,7 +166,7 @@ public class EditProfileActivity extends BaseActivity<ActivityEditProfileBinding
         edit = new EditProfile();
         boolean flag = true;
 
-        if (TextUtil.isValidEmail(binding.email.getText().toString())) {
+        if (Utils.EmailValidate(binding.email.getText().toString())) {
             edit.setEmail(binding.email.getText().toString());
         } else {
             flag = false;
@@ -175,7 +175,7 @@ public class EditProfileActivity extends BaseActivity<ActivityEditProfileBinding
 
         if (!binding.name.getText().toString().equals("")) {
 
-            if (!TextUtil.isValidName((binding.name.getText().toString()))) {
+            if (!Utils.isValidName((binding.name.getText().toString()))) {
                 flag = false;
                 binding.name.setError("Invalid Characters found");
             } else

@@ -33,7 +33,7 @@ import us.symevo.tasdeeq.model.MyResponse;
 import us.symevo.tasdeeq.model.general.TimeOfOTPRegistration;
 import us.symevo.tasdeeq.screens.ReactivateActivity;
 import us.symevo.tasdeeq.screens._base.BaseActivity;
-import us.symevo.tasdeeq.screens.user_screens.login.LoginActivity;
+import us.symevo.tasdeeq.Activities.StartUpActivity.LoginActivity;
 import us.symevo.tasdeeq.utils.AlertUtil;
 import us.symevo.tasdeeq.utils.IntentUtil;
 import us.symevo.tasdeeq.utils.SPUtil;

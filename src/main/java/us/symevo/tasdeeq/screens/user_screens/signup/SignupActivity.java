@@ -18,6 +18,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import us.symevo.tasdeeq.Utils.Utils;
 import us.symevo.tasdeeq.R;
 import us.symevo.tasdeeq.databinding.ActivitySignupBinding;
 import us.symevo.tasdeeq.facebook.FBEvents;
@@ -28,7 +29,7 @@ import us.symevo.tasdeeq.model.general.PoliceDTO;
 import us.symevo.tasdeeq.model.general.ProvinceDTO;
 import us.symevo.tasdeeq.model.user.UserSignup;
 import us.symevo.tasdeeq.screens._base.BaseActivity;
-import us.symevo.tasdeeq.screens.user_screens.login.LoginActivity;
+import us.symevo.tasdeeq.Activities.StartUpActivity.LoginActivity;
 import us.symevo.tasdeeq.utils.AlertUtil;
 import us.symevo.tasdeeq.utils.IntentUtil;
 import us.symevo.tasdeeq.utils.SnackBarUtil;
@@ -439,7 +440,7 @@ public class SignupActivity extends BaseActivity<ActivitySignupBinding> {
         }
 
         if (userEmail != null) {
-            if (!TextUtil.isValidEmail(userEmail)) {
+            if (!Utils.EmailValidate(userEmail)) {
                 binding.email.setError("Email format not correct");
                 isValid = false;
             }
@@ -448,7 +449,7 @@ public class SignupActivity extends BaseActivity<ActivitySignupBinding> {
             binding.name.setError("must be filled");
             isValid = false;
         }
-        if (!TextUtil.isValidName(userName)) {
+        if (!Utils.isValidName(userName)) {
             binding.name.setError("Invalid Characters found");
             isValid = false;
         }

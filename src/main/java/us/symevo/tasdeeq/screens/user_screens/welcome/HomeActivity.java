@@ -1,6 +1,7 @@
 package us.symevo.tasdeeq.screens.user_screens.welcome;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -40,7 +41,7 @@ import retrofit2.Response;
 
 import us.symevo.tasdeeq.R;
 import us.symevo.tasdeeq.constant.ApiConstant;
-import us.symevo.tasdeeq.constant.AppConstant;
+import us.symevo.tasdeeq.Utils.Constants;
 import us.symevo.tasdeeq.databinding.ActivityHomeBinding;
 import us.symevo.tasdeeq.in_app_feature.InAppReview;
 import us.symevo.tasdeeq.model.MyResponse;
@@ -48,9 +49,9 @@ import us.symevo.tasdeeq.model.user.EditProfile;
 import us.symevo.tasdeeq.screens.PaymentsForVerifications.PaymentForVerificationActivity;
 import us.symevo.tasdeeq.screens.PaymentsForVerifications.TransactionFileActivity;
 import us.symevo.tasdeeq.screens.PaymentsForVerifications.VerificationDialog;
-import us.symevo.tasdeeq.screens.notification_screen.NotifcationActivity;
+import us.symevo.tasdeeq.Activities.StartUpActivity.NotificationActivity;
 import us.symevo.tasdeeq.screens.user_screens.edit.EditProfileActivity;
-import us.symevo.tasdeeq.screens.user_screens.login.LoginActivity;
+import us.symevo.tasdeeq.Activities.StartUpActivity.LoginActivity;
 import us.symevo.tasdeeq.screens.user_screens.signup.OtpForUnVerified;
 import us.symevo.tasdeeq.screens.worker_registration_screens.LevelTwoVerificationActivity;
 import us.symevo.tasdeeq.screens.worker_registration_screens.QuickVerificationActivity;
@@ -101,7 +102,7 @@ public class HomeActivity extends AppCompatActivity {
                 binding.drawerLayout);
 
         binding.actionbar.bellicon.setOnClickListener
-                (view -> IntentUtil.sendIntentNormal(context, NotifcationActivity.class, false, 0));
+                (view -> IntentUtil.sendIntentNormal(context, NotificationActivity.class, false, 0));
 
         try {
             PackageInfo pInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
@@ -148,11 +149,11 @@ public class HomeActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // TotalCount is paid plus free verifications left. At zero or below, the user gets
                 // the payment dialog at the per-worker price instead of the verification screen.
-                if (AppConstant.TotalCount > 0) {
+                if (Constants.TotalCount > 0) {
                     IntentUtil.sendIntentNormal(context, QuickVerificationActivity.class, false, 0);
                 } else {
 
-                    AlertDialog alertDialog = new VerificationDialog(HomeActivity.this,AppConstant.PaymentPrice,true).DialogPop();
+                    Dialog alertDialog = new VerificationDialog(HomeActivity.this,Constants.PaymentPrice,true).DialogPop();
                     alertDialog.show();
 
                 }
@@ -163,13 +164,13 @@ public class HomeActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // Uses the same count rule as the quick verification card.
-                if (AppConstant.TotalCount > 0) {
+                if (Constants.TotalCount > 0) {
 
                     IntentUtil.sendIntentNormal(context, LevelTwoVerificationActivity.class, false, 0);
 
                 } else {
 
-                    AlertDialog alertDialog = new VerificationDialog(HomeActivity.this,AppConstant.PaymentPrice,true).DialogPop();
+                    Dialog alertDialog = new VerificationDialog(HomeActivity.this,Constants.PaymentPrice,true).DialogPop();
                     alertDialog.show();
                 }
 
@@ -426,9 +427,9 @@ public class HomeActivity extends AppCompatActivity {
                     int freeVerifications = jsonObject.getInt("freeVerifications");
                     // Both counts are read before either static is written. If any of the three
                     // keys is missing, getInt throws first and neither value changes.
-                    AppConstant.PaymentPrice = jsonObject.getInt("perWorkerAmount");
+                    Constants.PaymentPrice = jsonObject.getInt("perWorkerAmount");
                     // For example, 3 paid plus 2 free gives a TotalCount of 5.
-                    AppConstant.TotalCount = paidAvailableVerifications + freeVerifications;
+                    Constants.TotalCount = paidAvailableVerifications + freeVerifications;
 
                 } catch (JSONException e) {
                     e.printStackTrace();

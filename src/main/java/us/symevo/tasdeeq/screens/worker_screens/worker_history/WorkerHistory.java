@@ -32,7 +32,7 @@ import us.symevo.tasdeeq.model.MyResponse;
 import us.symevo.tasdeeq.model.empolyment.EmploymentHistory;
 import us.symevo.tasdeeq.model.empolyment.EmploymentTimelineDTO;
 import us.symevo.tasdeeq.screens._base.BaseActivity;
-import us.symevo.tasdeeq.screens.worker_registration_screens.RegistrationStep2;
+import us.symevo.tasdeeq.Activities.TasdeeqVerification.Tasdeeq.FullVerification.RegistrationStep2;
 import us.symevo.tasdeeq.utils.IntentUtil;
 import us.symevo.tasdeeq.webapi.RestClient;
 

@@ -41,17 +41,19 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import us.symevo.tasdeeq.Utils.Utils;
 import us.symevo.tasdeeq.R;
 import us.symevo.tasdeeq.constant.ApiConstant;
+import us.symevo.tasdeeq.Utils.Constants;
 import us.symevo.tasdeeq.constant.AppConstant;
 import us.symevo.tasdeeq.databinding.ActivityWorkerAddListBinding;
-import us.symevo.tasdeeq.listeners.DialogClick;
+import us.symevo.tasdeeq.Interfaces.ButtonClick;
 import us.symevo.tasdeeq.model.MyResponse;
-import us.symevo.tasdeeq.model.worker.Worker_Item;
+import us.symevo.tasdeeq.Model.Worker_Item;
 import us.symevo.tasdeeq.screens.PaymentsForVerifications.VerificationDialog;
 import us.symevo.tasdeeq.screens._base.BaseActivity;
 import us.symevo.tasdeeq.screens.user_screens.welcome.HomeActivity;
-import us.symevo.tasdeeq.screens.worker_registration_screens.RegistrationStep1;
+import us.symevo.tasdeeq.Activities.TasdeeqVerification.Tasdeeq.FullVerification.RegistrationStep1;
 import us.symevo.tasdeeq.screens.worker_screens.WorkerDetails;
 import us.symevo.tasdeeq.screens.worker_screens.worker_history.WorkerHistory;
 import us.symevo.tasdeeq.utils.ImageUtil;
@@ -64,7 +66,7 @@ import us.symevo.tasdeeq.webapi.RestClient;
 
 /**
  * Lists every worker of the signed-in user. The list reloads on each resume, and verification
- * credits held in AppConstant.TotalCount gate both adding and re-verifying.
+ * credits held in Constants.TotalCount gate both adding and re-verifying.
  */
 public class WorkerListActivity extends BaseActivity<ActivityWorkerAddListBinding> {
     private Adapter adapter;
@@ -95,15 +97,15 @@ public class WorkerListActivity extends BaseActivity<ActivityWorkerAddListBindin
         }
         // The badge shows the remaining verification count: red at zero, blue otherwise. Counts of
         // 100 or more show "99+", so 150 appears as "99+" and 42 as "42".
-        if ((AppConstant.TotalCount)==0){
-            binding.tvVerificationsCounts.setText(String.valueOf(AppConstant.TotalCount));
+        if ((Constants.TotalCount)==0){
+            binding.tvVerificationsCounts.setText(String.valueOf(Constants.TotalCount));
             binding.tvVerificationsCounts.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this, R.color.TasdeeqRed)));
         }
         else{
-            if (AppConstant.TotalCount>=100) {
+            if (Constants.TotalCount>=100) {
                 binding.tvVerificationsCounts.setText("99+");
             }else{
-                binding.tvVerificationsCounts.setText(String.valueOf(AppConstant.TotalCount));
+                binding.tvVerificationsCounts.setText(String.valueOf(Constants.TotalCount));
             }
             binding.tvVerificationsCounts.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this, R.color.TasdeeqBlue)));
         }
@@ -194,14 +196,14 @@ public class WorkerListActivity extends BaseActivity<ActivityWorkerAddListBindin
 
     /**
      * With credits left, adding a worker starts registration. At zero, the payment dialog for
-     * AppConstant.PaymentPrice opens instead.
+     * Constants.PaymentPrice opens instead.
      */
     public void addNewWorkerOnClick(View view) {
-        if (AppConstant.TotalCount>0) {
+        if (Constants.TotalCount>0) {
             IntentUtil.sendIntentNormal (activityContext, RegistrationStep1.class, false, 0 );
         }
         else {
-            new VerificationDialog(WorkerListActivity.this,AppConstant.PaymentPrice, true).DialogPop().show();
+            new VerificationDialog(WorkerListActivity.this,Constants.PaymentPrice, true).DialogPop().show();
 
         }
 
@@ -224,7 +226,7 @@ public class WorkerListActivity extends BaseActivity<ActivityWorkerAddListBindin
                             // A credit is used only after a successful response, and this local
                             // count is what the badge and the gating checks read. The screen is
                             // then relaunched with its own intent.
-                            AppConstant.TotalCount--;
+                            Constants.TotalCount--;
                             SnackBarUtil.greenSnackBar(WorkerListActivity.this,
                                     "Worker Details Sent for Verification Successfully",0);
                             IntentUtil.sendIntentNormal(WorkerListActivity.this,getIntent(),true,
@@ -260,7 +262,7 @@ public class WorkerListActivity extends BaseActivity<ActivityWorkerAddListBindin
     }
 
     // Builds the worker verification confirmation dialog
-    public Dialog DialogCount(DialogClick dialogClick) {
+    public Dialog DialogCount(ButtonClick dialogClick) {
         Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_verification_worker);
@@ -269,7 +271,7 @@ public class WorkerListActivity extends BaseActivity<ActivityWorkerAddListBindin
         TextView textCountWorker = dialog.findViewById(R.id.tvCountWorker);
         Button cp_ProceedButton = dialog.findViewById(R.id.btnProceed);
         ImageView Close = dialog.findViewById(R.id.ivClose);
-        textCountWorker.setText(AppConstant.TotalCount + "");
+        textCountWorker.setText(Constants.TotalCount + "");
         Close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -279,7 +281,7 @@ public class WorkerListActivity extends BaseActivity<ActivityWorkerAddListBindin
         cp_ProceedButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialogClick.onDialogClick();
+                dialogClick.OnButtonClick();
             }
         });
         // The transparent window background lets the layout's own shape show. The width fills the
@@ -321,7 +323,7 @@ public class WorkerListActivity extends BaseActivity<ActivityWorkerAddListBindin
             // long. A non-numeric value makes Long.parseLong throw.
             if (!TextUtils.isEmpty(worker_itemList.get(position).getVerificationDate())){
                 holder.tvLastVerify.setText(activityContext.getString(R.string.lastVerify)+" "
-                        + Util.getDate(Long.parseLong(worker_itemList.get(position).getVerificationDate()),"dd/MM/yyyy"));
+                        + Utils.getDate(Long.parseLong(worker_itemList.get(position).getVerificationDate()),"dd/MM/yyyy"));
             }else{
                 holder.tvLastVerify.setText("");
             }
@@ -361,10 +363,10 @@ public class WorkerListActivity extends BaseActivity<ActivityWorkerAddListBindin
 
                 // With credits, a confirmation dialog opens first. Without credits, the payment
                 // dialog opens as in addNewWorkerOnClick.
-                if (AppConstant.TotalCount>0) {
-                    countDialog=DialogCount(new DialogClick() {
+                if (Constants.TotalCount>0) {
+                    countDialog=DialogCount(new ButtonClick() {
                         @Override
-                        public void onDialogClick() {
+                        public void OnButtonClick() {
                             // workerID is sent as a one-element array. For id 57, the body is
                             // userPhoneNumber with the stored mobile (or "" if none) and workerID
                             // [57].
@@ -381,7 +383,7 @@ public class WorkerListActivity extends BaseActivity<ActivityWorkerAddListBindin
                     });
                     countDialog.show();
                 } else {
-                    new VerificationDialog(WorkerListActivity.this,AppConstant.PaymentPrice, true).DialogPop().show();
+                    new VerificationDialog(WorkerListActivity.this,Constants.PaymentPrice, true).DialogPop().show();
 
                 }
             });

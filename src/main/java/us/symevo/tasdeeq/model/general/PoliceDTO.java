@@ -1,0 +1,7 @@
+package us.symevo.tasdeeq.model.general;
+
+/**
+ * An entry of the server's police station list.
+ */
+public class PoliceDTO extends PlaceDTO {
+}
