@@ -43,6 +43,25 @@ final class Ui {
                 || (dialog != null && dialog.isShowing() && has(dialog.getWindow().getDecorView(), text));
     }
 
+    /** Taps the shown view whose text is text: on the latest dialog still showing, else on the screen. */
+    static void tap(Activity screen, String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), text) : null;
+        if (view == null) view = find(screen.getWindow().getDecorView(), text);
+        if (view == null) throw new AssertionError("Nothing shows " + text);
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
     private static boolean has(View view, String text) {
         if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) return true;
         if (view instanceof ViewGroup)

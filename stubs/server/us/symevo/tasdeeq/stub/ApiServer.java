@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's backend API (cannot be had here): a small in-memory HTTP server on
  * 127.0.0.1 answering the requests that us.symevo.tasdeeq.WebAPI.RestClient sends, with the
- * paths, forms and JSON replies the app's code reads. The SMS gateway is outside too: a sign-in
- * code is printed on System.out and kept here instead of being texted.
+ * paths, forms and JSON replies the app's code reads. The SMS gateway is outside too: each code
+ * (sign-in, sign-up, password reset) is printed on System.out and kept here instead of being texted.
  */
 package us.symevo.tasdeeq.stub;
 
@@ -27,6 +27,7 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -58,6 +59,11 @@ public class ApiServer {
         public final List<Integer> professions = new ArrayList<>();
         /** Worker verifications the user may still make. */
         public int freeVerifications, paidVerifications;
+        // --- issue 15: the older screens' account
+        /** The password the older screens set (sign-up, change, reset); null while only codes sign the user in. */
+        public String password;
+        /** False once the account is deactivated, or while a number signed up without its code is unverified. */
+        public boolean active = true;
 
         User(long id, String phone) {
             this.id = id;
@@ -304,6 +310,44 @@ public class ApiServer {
         if (r.method.equals("GET") && p.equals("tasdeeq-card/verify-cnic")) return verifyCnic(r);
         if (r.method.equals("POST") && p.equals("tasdeeq-card/cnic-check")) return checkCnicPhotos(r);
         if (r.method.equals("POST") && p.equals("tasdeeq-card")) return submitCard(r);
+        // --- issue 15: the older screens' account (sign-up, its code, password, profile, deactivation)
+        if (r.method.equals("GET") && p.equals("signup/phone-status")) return phoneStatus(r.query.get("phoneNumber"));
+        if (r.method.equals("POST") && (p.equals("signup/send-otp") || p.equals("signup/resend-otp"))) {
+            textCode(r.query.get("phoneNumber"));
+            return ok("Code sent", null);
+        }
+        if (r.method.equals("POST") && p.equals("signup/verify-otp")) return verifyPin(r);
+        if (r.method.equals("POST") && p.equals("signup")) return signUp(body(r));
+        if (r.method.equals("POST") && p.equals("password/forgot")) {
+            // the app reads 405 as a number with no account
+            if (usersByPhone.get(r.query.get("phoneNumber")) == null) throw new HttpError(405, "Mobile Number Not Registered!");
+            textCode(r.query.get("phoneNumber"));
+            return ok("Code sent", null);
+        }
+        if (r.method.equals("POST") && p.equals("password/forgot/verify")) return verifyResetCode(r);
+        if (r.method.equals("POST") && p.equals("password/reset")) return resetPassword(body(r));
+        if (r.method.equals("GET") && (m = match("provinces/(\\d+)/cities", p)) != null) {
+            List<Object> list = new ArrayList<>();
+            for (City c : CITIES) if (c.provinceId == Integer.parseInt(m.group(1))) list.add(place(c.id, c.englishName));
+            return ok("OK", list);
+        }
+        if (r.method.equals("GET") && (m = match("cities/(\\d+)/districts", p)) != null) return ok("OK", places(DISTRICTS, m.group(1)));
+        if (r.method.equals("GET") && (m = match("districts/(\\d+)/police-stations", p)) != null)
+            return ok("OK", places(POLICE_STATIONS, m.group(1)));
+        if (r.method.equals("GET") && p.equals("users/me")) return ok("OK", account(signedIn(r)));
+        if (r.method.equals("PUT") && p.equals("users/me")) {
+            User user = signedIn(r);
+            JsonObject j = body(r);
+            if (string(j, "name") != null) user.name = string(j, "name");
+            if (string(j, "email") != null) user.email = string(j, "email");
+            return ok("Profile updated", account(user));
+        }
+        if (r.method.equals("PUT") && p.equals("users/me/password")) return changePassword(signedIn(r), body(r));
+        if (r.method.equals("POST") && p.equals("account/deactivate")) return deactivate(signedIn(r), body(r));
+        if (r.method.equals("POST") && p.equals("account/reactivate")) {
+            existingUser(usersByPhone.get(string(body(r), "phoneNumber"))).active = true;
+            return ok("Account reactivated", null);
+        }
         throw new HttpError(404, "No such endpoint: " + r.method + " " + p);
     }
 
@@ -493,14 +537,145 @@ public class ApiServer {
         return ok("Tasdeeq Card submitted", null);
     }
 
+    // --- issue 15: the older screens' account
+
+    /** {id, cityId, name}: districts of the seeded cities. */
+    private static final Object[][] DISTRICTS = {
+            {1, 1, "Karachi South"}, {2, 1, "Karachi East"}, {3, 1, "Karachi Central"}, {4, 2, "Lahore Cantonment"},
+            {5, 2, "Lahore City"}, {6, 3, "Islamabad"}, {7, 4, "Rawalpindi"}, {8, 7, "Hyderabad"},
+    };
+    /** {id, districtId, name}. */
+    private static final Object[][] POLICE_STATIONS = {
+            {1, 1, "Clifton"}, {2, 1, "Boat Basin"}, {3, 1, "Darakhshan"}, {4, 2, "Gulshan-e-Iqbal"}, {5, 2, "Ferozabad"},
+            {6, 3, "Nazimabad"}, {7, 4, "Defence A"}, {8, 5, "Anarkali"}, {9, 5, "Model Town"}, {10, 6, "Kohsar"},
+            {11, 6, "Margalla"}, {12, 7, "Saddar Rawalpindi"}, {13, 8, "Latifabad"},
+    };
+
+    /** Numbers whose texted code was verified for a sign-up still to come. */
+    private final Set<String> verifiedNumbers = new HashSet<>();
+    /** Users whose password-reset code was verified, by id. */
+    private final Set<Long> resets = new HashSet<>();
+
+    private static JsonObject body(Request r) throws HttpError {
+        if (r.json == null) throw new HttpError(400, "Body is not a JSON object");
+        return r.json;
+    }
+
+    private static Map<String, Object> place(Object id, Object name) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", id);
+        m.put("name", name);
+        return m;
+    }
+
+    /** The rows {id, parentId, name} under the parent, as {id, name}. */
+    private static List<Object> places(Object[][] rows, String parentId) {
+        List<Object> list = new ArrayList<>();
+        for (Object[] row : rows) if (String.valueOf(row[1]).equals(parentId)) list.add(place(row[0], row[2]));
+        return list;
+    }
+
+    /** The profile as the older screens read it: the user's, and whether the account is active. */
+    private static Map<String, Object> account(User u) {
+        Map<String, Object> m = userJson(u);
+        m.put("active", u.active);
+        return m;
+    }
+
+    /** Whether a number may sign up: free, or (body status 450) its account is deactivated. */
+    private Reply phoneStatus(String phone) throws HttpError {
+        if (phone == null || !phone.matches("03\\d{9}")) throw new HttpError(400, "Invalid mobile number");
+        User user = usersByPhone.get(phone);
+        if (user == null) return ok("Number available", null);
+        if (!user.active) return envelope(400, "Your account is deactivated", null, 450);
+        throw new HttpError(409, "Mobile number already registered");
+    }
+
+    /**
+     * Uses the code texted to the number (the app reads 500 as a wrong code). A new number may then
+     * sign up; an unverified account's number is verified; reactivation is the app's next call.
+     */
+    private Reply verifyPin(Request r) throws HttpError {
+        String phone = r.query.get("phoneNumber"), pin = r.query.get("pin");
+        if (pin == null || !pin.equals(pendingCodes.get(phone))) throw new HttpError(500, "Wrong OTP");
+        pendingCodes.remove(phone);
+        User user = usersByPhone.get(phone);
+        if (user == null) verifiedNumbers.add(phone);
+        else if (!"true".equals(r.query.get("reactivate"))) user.active = true;
+        return ok("OTP verified", null);
+    }
+
+    /** Makes the account; it is active when its number's code was verified first. */
+    private Reply signUp(JsonObject j) throws HttpError {
+        String phone = string(j, "phoneNumber"), name = string(j, "name"), password = string(j, "password");
+        if (phone == null || !phone.matches("03\\d{9}")) throw new HttpError(400, "Invalid mobile number");
+        if (usersByPhone.containsKey(phone)) throw new HttpError(409, "Mobile number already registered");
+        if (name == null || name.isEmpty() || password == null || password.isEmpty())
+            throw new HttpError(400, "Name and password are required");
+        String cnic = cnicDigits(string(j, "cnic"));
+        if (cnicHolder(cnic, null) != null) throw new HttpError(400, "CNIC already Registered");
+        City city = j.has("cityId") ? city(j.get("cityId").getAsInt()) : null;
+        if (city == null) throw new HttpError(400, "Unknown city");
+        User user = new User(nextUserId++, phone);
+        user.name = name;
+        user.email = string(j, "email");
+        user.address = string(j, "address");
+        user.cnic = cnic;
+        user.password = password;
+        setCity(user, city, 0);
+        user.active = verifiedNumbers.remove(phone);
+        usersByPhone.put(phone, user);
+        return ok("Account registered", null);
+    }
+
+    /** Uses the reset code texted to the number (400 when wrong); data is the user's id, whose password may then be set. */
+    private Reply verifyResetCode(Request r) throws HttpError {
+        String phone = r.query.get("phoneNumber"), otp = r.query.get("otp");
+        User user = existingUser(usersByPhone.get(phone));
+        if (otp == null || !otp.equals(pendingCodes.get(phone))) throw new HttpError(400, "Invalid code");
+        pendingCodes.remove(phone);
+        resets.add(user.id);
+        return ok("Code verified", user.id);
+    }
+
+    private Reply resetPassword(JsonObject j) throws HttpError {
+        long id = j.has("id") ? j.get("id").getAsLong() : 0;
+        String password = string(j, "password");
+        if (password == null || password.isEmpty()) throw new HttpError(400, "Password is required");
+        if (!resets.remove(id)) throw new HttpError(403, "Verify the code sent to your number first");
+        for (User u : usersByPhone.values()) if (u.id == id) u.password = password;
+        return ok("Password changed", null);
+    }
+
+    /** 406: the old password is wrong; 405: the new one is the old one. */
+    private Reply changePassword(User user, JsonObject j) throws HttpError {
+        String old = string(j, "oldPass"), fresh = string(j, "newPass");
+        if (user.password == null || !user.password.equals(old)) throw new HttpError(406, "Old Password is Incorrect");
+        if (fresh == null || fresh.isEmpty()) throw new HttpError(400, "New password is required");
+        if (fresh.equals(old)) throw new HttpError(405, "New password must be different than old password");
+        user.password = fresh;
+        return ok("Password changed", null);
+    }
+
+    private Reply deactivate(User user, JsonObject j) throws HttpError {
+        if (!user.phone.equals(string(j, "phoneNumber"))) throw new HttpError(403, "Not your account");
+        if (user.password == null || !user.password.equals(string(j, "password"))) throw new HttpError(400, "Incorrect Password");
+        user.active = false;
+        return ok("Account deactivated", null);
+    }
+
     private Reply sendLoginCode(Request r) throws HttpError {
-        String phone = r.form.get("phoneNumber");
+        textCode(r.form.get("phoneNumber"));
+        return ok("Code sent", null);
+    }
+
+    /** The SMS gateway's part: texts the number a new code (printed here), kept until used; see lastCode. */
+    private void textCode(String phone) throws HttpError {
         if (phone == null || !phone.matches("03\\d{9}")) throw new HttpError(400, "Invalid mobile number");
         String code;
         do code = String.format("%04d", random.nextInt(10000)); while (code.equals(pendingCodes.get(phone)));
         pendingCodes.put(phone, code); // a code sent again replaces the last one
-        System.out.println("[api stand-in] SMS to " + phone + ": sign-in code " + code);
-        return ok("Code sent", null);
+        System.out.println("[api stand-in] SMS to " + phone + ": code " + code);
     }
 
     /** Password grant: username = phone, password = the texted code or the code last verified. */

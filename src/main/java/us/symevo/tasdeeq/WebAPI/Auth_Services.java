@@ -73,6 +73,8 @@ public class Auth_Services {
                         pref.SharedSetString(Constants.TOKEN_TYPE, data.getString("token_type"));
                         // the older screens (screens.*) send the same token
                         ApiConstant.ACCESS_TOKEN = data.getString("access_token");
+                        // and find the user by the number they keep in "Info" under "Mobile"
+                        new SharedPref(context, "Info").SharedSetString("Mobile", PhoneNumber);
 
                         //set token in local db,call user details api
                         GetUserDetails(PhoneNumber);

@@ -102,6 +102,9 @@ public class OtpForUnVerified extends BaseActivity<ActivityOtpVerificationBindin
         super.onCreate(savedInstanceState);
 
         super.init(true, null, binding.bgMain, binding.loadingAnim);
+        // the number comes with the intent: the layout's code step shows, not its number step
+        binding.bgPhone.setVisibility(View.GONE);
+        binding.bgMain.setVisibility(View.VISIBLE);
 
         // get Number from Sending Intent data from previous activity
         try {
