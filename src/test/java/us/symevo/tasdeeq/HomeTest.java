@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -17,7 +16,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
@@ -51,21 +49,14 @@ public class HomeTest {
         host.stop();
     }
 
-    /** Taps the Nokri card and then the dialog's side (find job or find worker). */
-    private void nokri(MainActivity main, int side) {
-        main.findViewById(R.id.cvNokri).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(side).performClick();
-    }
-
     @Test
     public void theCardsLeadToNokriAndTasdeeq() {
         MainActivity main = Ui.signedIn(host, PHONE, "Bilal Ahmed", 2);
-        nokri(main, R.id.cv_findJob);
+        Ui.nokri(main, R.id.cv_findJob);
         assertNotNull(host.runUntil(JobMainActivity.class, WAIT));
         host.top().onBackPressed();
         main = host.runUntil(MainActivity.class, WAIT);
-        nokri(main, R.id.cv_findWorker);
+        Ui.nokri(main, R.id.cv_findWorker);
         assertNotNull(host.runUntil(JobDashboardActivity.class, WAIT));
         host.top().onBackPressed();
         main = host.runUntil(MainActivity.class, WAIT);

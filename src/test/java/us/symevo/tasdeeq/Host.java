@@ -162,10 +162,15 @@ public final class Host {
     /**
      * Has the device's own app answer a request of this action (the camera, the gallery, a scanner),
      * as that app would: it gets the request and returns the result's data, or null for a cancel.
+     * A library screen that drives the device's hardware (zxing's CaptureActivity, with the camera) is
+     * answered the same way, named by its class instead of an action.
      */
     public void answer(String action, Function<Intent, Intent> app) {
         device.put(action, app);
     }
+
+    /** The intents that no app screen takes and no answer has, left to the system (a call, a viewer), oldest first. */
+    public final List<Intent> leftToSystem = new ArrayList<>();
 
     public void stop() {
         api.stop();
@@ -234,13 +239,14 @@ public final class Host {
     @SuppressWarnings("unchecked")
     private void openFor(ShadowActivity.IntentForResult request) {
         Intent intent = request.intent;
+        Function<Intent, Intent> app = device.get(intent.getComponent() == null ? intent.getAction() : intent.getComponent().getClassName());
+        if (app != null && request.requestCode >= 0 && top() != null) {
+            Intent result = app.apply(intent);
+            shadowOf(top()).receiveResult(intent, result == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, result);
+            return;
+        }
         if (intent.getComponent() == null) {
-            Function<Intent, Intent> app = device.get(intent.getAction());
-            if (app != null && request.requestCode >= 0 && top() != null) {
-                Intent result = app.apply(intent);
-                shadowOf(top()).receiveResult(intent, result == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, result);
-                return;
-            }
+            leftToSystem.add(intent);
             if (verbose) System.out.println("[host] not an app screen, left to the system: " + intent);
             return;
         }

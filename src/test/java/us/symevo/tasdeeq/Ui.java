@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.chip.Chip;
 import com.google.android.material.navigation.NavigationView;
 
@@ -76,6 +78,20 @@ final class Ui {
         Menu menu = ((NavigationView) main.findViewById(R.id.navigation_view)).getMenu();
         for (int i = 0; i < menu.size(); i++)
             if (menu.getItem(i).getTitle().toString().equals(title)) menu.performIdentifierAction(menu.getItem(i).getItemId(), 0);
+    }
+
+    /** Taps the Nokri card on home, then the dialog's side (R.id.cv_findJob or R.id.cv_findWorker). */
+    static void nokri(MainActivity main, int side) {
+        main.findViewById(R.id.cvNokri).performClick();
+        ShadowDialog.getLatestDialog().findViewById(side).performClick();
+    }
+
+    /** Taps the row at this position of a list, once the list shows it. */
+    static void tapRow(Host host, RecyclerView list, int position) {
+        host.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position, 20_000);
+        list.scrollToPosition(position);
+        host.runUntil(() -> list.findViewHolderForAdapterPosition(position) != null, 20_000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     /** On city selection, when it comes, taps the chip of the city whose name starts with name. */

@@ -300,6 +300,36 @@ public class ApiServer {
         }
         if (r.method.equals("GET") && p.equals("notifications")) return listNotifications(userByPhone(r));
         if (r.method.equals("POST") && p.equals("users/profile/picture")) return updatePicture(r);
+        // --- issue 10: posting jobs, posted jobs, workers by profession or CNIC, hiring, my workers
+        if (r.method.equals("POST") && (m = match("jobs/(task|part-time|full-time)", p)) != null) return postJob(r, m.group(1));
+        if (r.method.equals("GET") && p.equals("jobs/posted")) {
+            List<Object> list = new ArrayList<>();
+            for (Job job : jobsOf(userByPhone(r))) list.add(postedJson(job));
+            return ok("OK", list);
+        }
+        if (r.method.equals("GET") && (m = match("professions/(\\d+)/workers", p)) != null) {
+            signedIn(r);
+            List<Object> list = new ArrayList<>();
+            for (User u : usersByPhone.values())
+                if (u.professions.contains(Integer.parseInt(m.group(1)))) list.add(workerJson(u));
+            return ok("OK", list);
+        }
+        if (r.method.equals("GET") && p.equals("workers/by-cnic")) {
+            signedIn(r);
+            User worker = byCnic(r.query.get("cnic"));
+            if (worker == null || worker.cnicFront == null) throw new HttpError(400, "No verified worker for this CNIC");
+            return ok("OK", workerJson(worker));
+        }
+        if (r.method.equals("POST") && p.equals("jobs/hire")) return hireForJob(r);
+        if (r.method.equals("POST") && p.equals("jobs/quick-hire")) return quickHire(r);
+        if (r.method.equals("GET") && p.equals("hires/my-workers")) {
+            User employer = ownUser(r, r.query.get("userId"));
+            List<Object> list = new ArrayList<>();
+            for (Job job : jobsOf(employer)) for (Hire h : job.hires) list.add(hireJson(h));
+            return ok("OK", list);
+        }
+        if (r.method.equals("PUT") && p.equals("hires/end")) return endEmployment(r);
+        if (r.method.equals("POST") && p.equals("hires/rating")) return rateWorker(r);
         throw new HttpError(404, "No such endpoint: " + r.method + " " + p);
     }
 
@@ -381,6 +411,357 @@ public class ApiServer {
                 sum += e.rating;
             }
         return count == 0 ? 0 : (double) sum / count;
+    }
+
+    // --- issue 10: posted jobs, their applications and hires
+
+    /** A job an employer posts: "TaskJob", "PartTimeJob" or "FullTimeJob". Workers apply to it, the employer hires. */
+    public static class Job {
+        public final long id;
+        public final String type;
+        public final User poster;
+        public final int profession;
+        public final double latitude, longitude;
+        public final String address, description;
+        /** The recorded description's URL; "" without one. */
+        public String audioUrl = "";
+        /** Part- and full-time: the pay; "" for a task. */
+        public String salary = "";
+        /** Task: "Need Now", "Morning", "Afternoon" or "Evening"; null for the others. */
+        public String time;
+        /** yyyy-MM-dd: the task's day, or the day a part- or full-time job was posted. */
+        public String date = today();
+        /** Part-time: the shifts of each working day, e.g. Monday: [FullDay]. */
+        public final Map<String, List<String>> schedule = new LinkedHashMap<>();
+        public long createdAt = System.currentTimeMillis();
+        /** When the job was last closed; null while it never was. */
+        public Long updatedAt;
+        public boolean active = true;
+        public final List<Application> applications = new ArrayList<>();
+        public final List<Hire> hires = new ArrayList<>();
+
+        Job(long id, String type, User poster, int profession, double latitude, double longitude, String address,
+            String description) {
+            this.id = id;
+            this.type = type;
+            this.poster = poster;
+            this.profession = profession;
+            this.latitude = latitude;
+            this.longitude = longitude;
+            this.address = address;
+            this.description = description;
+        }
+    }
+
+    /** A worker's application to a job, from where the worker was. */
+    public static class Application {
+        public final User worker;
+        public final double latitude, longitude;
+        public final long created = System.currentTimeMillis();
+        /** 0 pending, 1 hired. */
+        public int status;
+
+        public Application(User worker, double latitude, double longitude) {
+            this.worker = worker;
+            this.latitude = latitude;
+            this.longitude = longitude;
+        }
+    }
+
+    /** A worker hired into a job; its employment is the worker's record of it. */
+    public static class Hire {
+        public final Job job;
+        public final User worker;
+        public final double latitude, longitude;
+        public final long created = System.currentTimeMillis();
+        /** When the employment ended; null while it lasts. */
+        public Long ended;
+        public final Employment employment;
+
+        Hire(Job job, User worker, double latitude, double longitude, Employment employment) {
+            this.job = job;
+            this.worker = worker;
+            this.latitude = latitude;
+            this.longitude = longitude;
+            this.employment = employment;
+        }
+    }
+
+    private static final List<String> JOB_TYPES = Arrays.asList("TaskJob", "PartTimeJob", "FullTimeJob");
+    private static final List<String> TASK_TIMES = Arrays.asList("Need Now", "Morning", "Afternoon", "Evening");
+
+    public final List<Job> jobs = new ArrayList<>();
+    private long nextJobId = 1;
+
+    /** Posts an open job of this type ("TaskJob", "PartTimeJob" or "FullTimeJob") for the poster. */
+    public synchronized Job addJob(User poster, String type, int profession, double latitude, double longitude,
+                                   String address, String description) {
+        if (!JOB_TYPES.contains(type)) throw new IllegalArgumentException("Unknown job type " + type);
+        Job job = new Job(nextJobId++, type, poster, profession, latitude, longitude, address, description);
+        jobs.add(job);
+        return job;
+    }
+
+    /** Hires the worker into the job: the worker's employment starts today, the worker is told. */
+    public synchronized Hire hire(Job job, User worker, double latitude, double longitude) {
+        String employer = job.poster.name == null ? job.poster.phone : job.poster.name;
+        String profession = (String) profession(job.profession)[1];
+        Employment employment = new Employment(worker, employer, profession, today());
+        employments.add(employment);
+        Hire hire = new Hire(job, worker, latitude, longitude, employment);
+        job.hires.add(hire);
+        for (Application a : job.applications) if (a.worker == worker) a.status = 1;
+        notify(worker, "You are hired", employer + " hired you as a " + profession);
+        return hire;
+    }
+
+    private static String today() {
+        return java.time.LocalDate.now().toString();
+    }
+
+    private List<Job> jobsOf(User poster) {
+        List<Job> list = new ArrayList<>();
+        for (Job job : jobs) if (job.poster == poster) list.add(job);
+        return list;
+    }
+
+    private Job postedJob(User poster, long id) throws HttpError {
+        for (Job job : jobs) if (job.id == id && job.poster == poster) return job;
+        throw new HttpError(404, "Job not found");
+    }
+
+    /** PostTaskJob, PostPartTimeJob, PostFullTimeJob: a multipart form, the recording as part audioUrl. */
+    private Reply postJob(Request r, String kind) throws HttpError {
+        User poster = signedIn(r);
+        Map<String, String> f = r.form;
+        if (!String.valueOf(poster.id).equals(f.get("posterUserId"))) throw new HttpError(403, "Not your account");
+        int profession = (int) number(f, "professionId");
+        if (profession(profession) == null) throw new HttpError(400, "Unknown profession");
+        String address = f.get("address"), description = f.get("englishDescription");
+        if (address == null || address.trim().isEmpty()) throw new HttpError(400, "address is required");
+        if (description == null || description.trim().isEmpty()) throw new HttpError(400, "englishDescription is required");
+        String type = kind.equals("task") ? "TaskJob" : kind.equals("part-time") ? "PartTimeJob" : "FullTimeJob";
+        Map<String, List<String>> schedule = new LinkedHashMap<>();
+        String time = f.get("taskTime"), date = f.get("taskDate"), salary = f.get("salary");
+        if (type.equals("TaskJob")) {
+            if (!TASK_TIMES.contains(time)) throw new HttpError(400, "taskTime must be one of " + TASK_TIMES);
+            if (date == null || !date.matches("\\d{4}-\\d{2}-\\d{2}")) throw new HttpError(400, "taskDate must be yyyy-MM-dd");
+        } else {
+            if (salary == null || !salary.trim().matches("\\d+") || Long.parseLong(salary.trim()) <= 0)
+                throw new HttpError(400, "salary must be a whole number above 0");
+            if (type.equals("PartTimeJob")) {
+                try {
+                    for (Object day : GSON.fromJson(f.get("schedule"), List.class)) {
+                        List<String> shifts = new ArrayList<>();
+                        for (Object shift : (List<?>) ((Map<?, ?>) day).get("shifts")) shifts.add((String) shift);
+                        schedule.put((String) ((Map<?, ?>) day).get("dayName"), shifts);
+                    }
+                } catch (RuntimeException e) {
+                    throw new HttpError(400, "schedule must be a list of {dayName, shifts}");
+                }
+            }
+        }
+        Job job = addJob(poster, type, profession, number(f, "latitude"), number(f, "longitude"), address.trim(), description.trim());
+        if (type.equals("TaskJob")) {
+            job.time = time;
+            job.date = date;
+        } else {
+            job.salary = salary.trim();
+            job.schedule.putAll(schedule);
+        }
+        byte[] audio = r.files.get("audioUrl");
+        if (audio != null && audio.length > 0) job.audioUrl = store(audio, "mp3");
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("id", job.id);
+        return ok("Job Posted Successfully", d);
+    }
+
+    /** GetWorkerHiredForPostedJob: a worker already hired into the job gets body status 201. */
+    private Reply hireForJob(Request r) throws HttpError {
+        User employer = signedIn(r);
+        if (r.json == null) throw new HttpError(400, "A JSON body is required");
+        Job job = postedJob(employer, longOf(r.json, "jobId"));
+        if (!job.type.equals(string(r.json, "jobType"))) throw new HttpError(400, "jobType does not match the job");
+        if (!job.active) throw new HttpError(400, "The job is closed");
+        User worker = worker(employer, longOf(r.json, "workerId"));
+        for (Hire h : job.hires)
+            if (h.worker == worker && h.ended == null) return envelope(200, "Already Hired for This Job", null, 201);
+        hire(job, worker, doubleOf(r.json, "latitude"), doubleOf(r.json, "longitude"));
+        return ok("Worker Hired Successfully", null);
+    }
+
+    /** GetHiredFromQuickJob: a task needed now, posted on the spot, with the worker hired into it. */
+    private Reply quickHire(Request r) throws HttpError {
+        User employer = signedIn(r);
+        if (r.json == null) throw new HttpError(400, "A JSON body is required");
+        if (!String.valueOf(employer.id).equals(string(r.json, "posterUserId"))) throw new HttpError(403, "Not your account");
+        int profession = (int) longOf(r.json, "professionId");
+        if (profession(profession) == null) throw new HttpError(400, "Unknown profession");
+        User worker = worker(employer, longOf(r.json, "workerUserId"));
+        String date = string(r.json, "taskDate");
+        if (date == null || !date.matches("\\d{2}-\\d{2}-\\d{4}")) throw new HttpError(400, "taskDate must be dd-MM-yyyy");
+        String address = string(r.json, "address");
+        double latitude = doubleOf(r.json, "latitude"), longitude = doubleOf(r.json, "longitude");
+        Job job = addJob(employer, "TaskJob", profession, latitude, longitude, address == null ? "" : address, "");
+        job.time = string(r.json, "taskTime");
+        job.date = date.substring(6) + "-" + date.substring(3, 5) + "-" + date.substring(0, 2);
+        hire(job, worker, latitude, longitude);
+        return ok("Worker Hired Successfully", null);
+    }
+
+    /** SetEndEmployment: the hire ends today; an employment already ended gets body status 409. */
+    private Reply endEmployment(Request r) throws HttpError {
+        User employer = signedIn(r);
+        Job job = postedJob(employer, (long) number(r.form, "jobId"));
+        if (!job.type.equals(r.form.get("jobType"))) throw new HttpError(400, "jobType does not match the job");
+        long workerId = (long) number(r.form, "workerId");
+        for (Hire h : job.hires)
+            if (h.worker.id == workerId && h.ended == null) {
+                h.ended = System.currentTimeMillis();
+                h.employment.to = today();
+                notify(h.worker, "Employment ended", h.employment.employer + " ended your employment as a " + h.employment.profession);
+                return ok("Employment Ended", null);
+            }
+        return envelope(200, "No ongoing employment of this worker in the job", null, 409);
+    }
+
+    /** SetWorkerRating: the scores (stars, 0 for none) give the rating of the worker's last ended, unrated hire here. */
+    private Reply rateWorker(Request r) throws HttpError {
+        User employer = signedIn(r);
+        if (r.json == null) throw new HttpError(400, "A JSON body is required");
+        long workerId = longOf(r.json, "workerId");
+        Hire rated = null;
+        for (Job job : jobsOf(employer))
+            for (Hire h : job.hires)
+                if (h.worker.id == workerId && h.ended != null && h.employment.rating == null
+                        && (rated == null || h.ended > rated.ended)) rated = h;
+        if (rated == null) throw new HttpError(404, "No ended employment of this worker to rate");
+        int sum = 0, count = 0;
+        for (String score : Arrays.asList("efficiency", "honesty", "politeness", "responsibility", "trustWorthy", "personalHygiene")) {
+            int stars = r.json.has(score) ? (int) longOf(r.json, score) : 0;
+            if (stars < 0 || stars > 5) throw new HttpError(400, score + " must be 0 to 5 stars");
+            if (stars > 0) {
+                sum += stars;
+                count++;
+            }
+        }
+        if (count == 0) throw new HttpError(400, "Rate the worker with at least one star");
+        rated.employment.rating = Math.round((float) sum / count);
+        rated.employment.feedback = string(r.json, "feedback");
+        return ok("Rating Submitted", null);
+    }
+
+    /** Another user, to be hired by the employer. */
+    private User worker(User employer, long id) throws HttpError {
+        for (User u : usersByPhone.values())
+            if (u.id == id) {
+                if (u == employer) throw new HttpError(400, "You can't hire yourself");
+                return u;
+            }
+        throw new HttpError(404, "Worker not found");
+    }
+
+    /** The user holding this CNIC, dashes or not. */
+    private User byCnic(String cnic) {
+        if (cnic == null || cnic.replace("-", "").isEmpty()) return null;
+        for (User u : usersByPhone.values())
+            if (u.cnic != null && u.cnic.replace("-", "").equals(cnic.replace("-", ""))) return u;
+        return null;
+    }
+
+    /** The police record check, run with the card's verification: "" before a card, then pending, approved or rejected. */
+    private static String police(User u) {
+        if (u.cnicFront == null) return "";
+        if (u.cnicFront == 2 || (u.cnicBack != null && u.cnicBack == 2)) return "rejected";
+        return u.cnicFront == 1 && u.cnicBack != null && u.cnicBack == 1 ? "approved" : "pending";
+    }
+
+    private int ratingCount(User user) {
+        int count = 0;
+        for (Employment e : employments) if (e.worker == user && e.rating != null) count++;
+        return count;
+    }
+
+    /** The three police checks' answers, the rating and the phone: what every list of workers shows. */
+    private Map<String, Object> workerBase(User u, String nameKey, String pictureKey) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", u.id);
+        m.put(nameKey, u.name);
+        m.put(pictureKey, u.pictureLink == null ? "" : u.pictureLink);
+        m.put("phoneNumber", u.phone);
+        m.put("rating", rating(u));
+        m.put("ratingCount", ratingCount(u));
+        m.put("sindhPoliceVerificationStatus", police(u));
+        m.put("islamabadPoliceVerificationStatus", police(u));
+        m.put("cplcVerificationStatus", police(u));
+        return m;
+    }
+
+    /** A worker as AllWorkersByProfession and GetWorkerDetails give one. */
+    private Map<String, Object> workerJson(User u) {
+        Map<String, Object> m = workerBase(u, "name", "pictureLink");
+        m.put("latitude", u.latitude);
+        m.put("longitude", u.longitude);
+        List<Object> professions = new ArrayList<>();
+        for (int id : u.professions) professions.add(professionJson(profession(id)));
+        m.put("userProfessions", professions);
+        return m;
+    }
+
+    /** A hired worker as the employer's lists give one (jobStatus 1 hired, 2 ended). */
+    private Map<String, Object> hireJson(Hire h) {
+        Map<String, Object> m = workerBase(h.worker, "userName", "userImage");
+        m.put("latitude", h.worker.latitude != null ? h.worker.latitude : h.latitude);
+        m.put("longitude", h.worker.longitude != null ? h.worker.longitude : h.longitude);
+        m.put("jobStatus", h.ended == null ? 1 : 2);
+        m.put("createdDate", h.created);
+        m.put("updatedDate", h.ended);
+        m.put("jobId", String.valueOf(h.job.id));
+        m.put("jobType", h.job.type);
+        m.put("profession", professionJson(profession(h.job.profession)));
+        return m;
+    }
+
+    /** A job as its poster's list (GetAllPostedJob) gives it. */
+    private static Map<String, Object> postedJson(Job j) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", j.id);
+        m.put("jobType", j.type);
+        m.put("profession", professionJson(profession(j.profession)));
+        m.put("audioUrl", j.audioUrl);
+        m.put("userCount", j.applications.size());
+        m.put("hiredWorkersCount", j.hires.size());
+        m.put("createdAt", j.createdAt);
+        m.put("updatedAt", j.updatedAt);
+        m.put("address", j.address);
+        m.put("englishDescription", j.description);
+        m.put("active", j.active);
+        m.put("latitude", j.latitude);
+        m.put("longitude", j.longitude);
+        if (j.type.equals("TaskJob")) {
+            m.put("time", j.time);
+            m.put("date", j.date);
+        } else {
+            m.put("salary", j.salary);
+            if (j.type.equals("PartTimeJob")) m.put("schedule", j.schedule);
+        }
+        return m;
+    }
+
+    private static long longOf(JsonObject o, String key) throws HttpError {
+        try {
+            return o.get(key).getAsLong();
+        } catch (RuntimeException e) {
+            throw new HttpError(400, key + " must be a number");
+        }
+    }
+
+    private static double doubleOf(JsonObject o, String key) throws HttpError {
+        try {
+            return o.get(key).getAsDouble();
+        } catch (RuntimeException e) {
+            throw new HttpError(400, key + " must be a number");
+        }
     }
 
     private Reply sendLoginCode(Request r) throws HttpError {
