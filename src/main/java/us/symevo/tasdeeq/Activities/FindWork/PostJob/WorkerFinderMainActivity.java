@@ -777,8 +777,9 @@ public class WorkerFinderMainActivity extends AppCompatActivity implements View.
 
                 WorkerDialog.dismiss();
                 // WorkerID is sent as an int, so the applicant id must be numeric;
-                // Integer.parseInt throws otherwise.
-                startActivity(new Intent(WorkerFinderMainActivity.this, Scan_QR_Activity.class).putExtra("isForHired", true).putExtra("WorkerID", Integer.parseInt(worker.getApplicantId())));
+                // Integer.parseInt throws otherwise. The profession goes on as the quick hire's first choice.
+                startActivity(new Intent(WorkerFinderMainActivity.this, Scan_QR_Activity.class).putExtra("isForHired", true).putExtra("WorkerID", Integer.parseInt(worker.getApplicantId()))
+                        .putExtra("professionIndex", getIntent().getIntExtra("professionIndex", 0)));
                 overridePendingTransition(R.anim.anim_slide_in_left, R.anim.anim_slide_out_left);
 
 
