@@ -239,7 +239,9 @@ public class HireTest {
         WorkerDetailActivity detail = myWorker();
         detail.findViewById(R.id.btnReVerify).performClick();
         assertTrue(host.runUntil(() -> Ui.shows(detail, "Rs. 500 per verification"), WAIT));
-        ShadowDialog.getLatestDialog().dismiss();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ivClose).performClick();
+        host.step();
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing)); // nor the wait's spinner
         employer.freeVerifications = 2;
         detail.findViewById(R.id.btnVerification).performClick();
         assertTrue(host.runUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btnProceed) != null, WAIT));

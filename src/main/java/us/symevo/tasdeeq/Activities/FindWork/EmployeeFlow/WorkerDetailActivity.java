@@ -460,8 +460,9 @@ public class WorkerDetailActivity extends AppCompatActivity implements View.OnCl
 							          UtilsDialog.dismissDialog(dialog);
 							          DialogCount(WorkerDetailActivity.this, buttonClick).show();
 						          } else {
-							          // This local dialog shadows the shared progress dialog
-							          // field.
+							          // The progress dialog goes first; the local dialog below
+							          // shadows its field.
+							          UtilsDialog.dismissDialog(dialog);
 							          Dialog dialog = new VerificationDialog(WorkerDetailActivity.this,
 							                                                 Constants.PaymentPrice,
 							                                                 true,null).DialogPop();
