@@ -317,7 +317,7 @@ public class ApiServer {
         if (r.method.equals("GET") && p.equals("workers/by-cnic")) {
             signedIn(r);
             User worker = byCnic(r.query.get("cnic"));
-            if (worker == null || worker.cnicFront == null) throw new HttpError(400, "No verified worker for this CNIC");
+            if (worker == null || police(worker).isEmpty()) throw new HttpError(400, "No verified worker for this CNIC");
             return ok("OK", workerJson(worker));
         }
         if (r.method.equals("POST") && p.equals("jobs/hire")) return hireForJob(r);
@@ -669,10 +669,12 @@ public class ApiServer {
         return null;
     }
 
-    /** The police record check, run with the card's verification: "" before a card, then pending, approved or rejected. */
+    /**
+     * The police record check, which runs with the card's verification: pending while the card is
+     * under process, approved with it; "" without a card or after its rejection.
+     */
     private static String police(User u) {
-        if (u.cnicFront == null) return "";
-        if (u.cnicFront == 2 || (u.cnicBack != null && u.cnicBack == 2)) return "rejected";
+        if (u.cnicFront == null || u.cnicFront == 2 || (u.cnicBack != null && u.cnicBack == 2)) return "";
         return u.cnicFront == 1 && u.cnicBack != null && u.cnicBack == 1 ? "approved" : "pending";
     }
 
