@@ -137,6 +137,8 @@ public final class Host {
     private final List<ShadowActivity.IntentForResult> requests = new ArrayList<>();
     private final Map<String, Function<Intent, Intent>> device = new HashMap<>();
     private final boolean verbose;
+    /** Requests that no app screen took and no device app answered (a share, a dial), left to the system; newest last. */
+    public final List<Intent> leftToSystem = new ArrayList<>();
 
     public Host(boolean verbose) {
         this.verbose = verbose;
@@ -168,9 +170,6 @@ public final class Host {
     public void answer(String action, Function<Intent, Intent> app) {
         device.put(action, app);
     }
-
-    /** The intents that no app screen takes and no answer has, left to the system (a call, a viewer), oldest first. */
-    public final List<Intent> leftToSystem = new ArrayList<>();
 
     public void stop() {
         api.stop();
