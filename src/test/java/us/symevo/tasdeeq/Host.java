@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -32,6 +33,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.InvocationHandler;
@@ -113,6 +115,8 @@ public final class Host {
     private final List<ShadowActivity.IntentForResult> requests = new ArrayList<>();
     private final Map<String, Function<Intent, Intent>> device = new HashMap<>();
     private final boolean verbose;
+    /** The intents the app left to the system (a viewer, a browser, the dialer), oldest first. */
+    public final List<Intent> leftToSystem = new ArrayList<>();
 
     public Host(boolean verbose) {
         this.verbose = verbose;
@@ -121,6 +125,9 @@ public final class Host {
         Application app = RuntimeEnvironment.getApplication();
         // each test is a new device, with new folders: FileProvider's static cache still holds the last one's
         ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
+        // the device's shared storage is the one that holds its public folders (Download, Pictures)
+        ShadowEnvironment.setExternalStorageDirectory(
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
@@ -216,6 +223,7 @@ public final class Host {
                 shadowOf(top()).receiveResult(intent, result == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, result);
                 return;
             }
+            leftToSystem.add(intent);
             if (verbose) System.out.println("[host] not an app screen, left to the system: " + intent);
             return;
         }

@@ -1,6 +1,13 @@
 package us.symevo.tasdeeq;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.os.Environment;
+import android.os.ParcelFileDescriptor;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -13,19 +20,28 @@ import android.widget.TextView;
 
 import com.google.android.material.chip.Chip;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Function;
 
 import us.symevo.tasdeeq.Activities.FindWork.FindJobFlow.CitySelectionActivity;
 import us.symevo.tasdeeq.Activities.StartUpActivity.MainActivity;
 import us.symevo.tasdeeq.Activities.StartUpActivity.SplashActivity;
+import us.symevo.tasdeeq.Activities.TasdeeqVerification.Tasdeeq.TasdeeqHomeActivity;
+import us.symevo.tasdeeq.Activities.TasdeeqVerification.TasdeeqActivity;
 import us.symevo.tasdeeq.Utils.Constants;
 import us.symevo.tasdeeq.Utils.SharedPref;
+import us.symevo.tasdeeq.stub.ApiServer;
 
 /** What the tests read off the screen, and the device's apps they answer with. */
 final class Ui {
@@ -90,5 +106,84 @@ final class Ui {
 
     static Function<Intent, Intent> camera() {
         return camera(Color.rgb(90, 140, 200));
+    }
+    /** A user with email and CNIC on file (what the Tasdeeq tiles ask for), signed in, at the verification home. */
+    static TasdeeqHomeActivity verificationHome(Host host, String phone) {
+        ApiServer.User user = host.api.addUser(phone, "2468", "Imran Qureshi", 2);
+        user.email = "imran@example.com";
+        user.cnic = "3520212345671";
+        saveSignIn(phone, "2468");
+        host.launch(SplashActivity.class);
+        host.runUntil(MainActivity.class, 20_000).findViewById(R.id.cvTasdeeq).performClick();
+        host.runUntil(TasdeeqActivity.class, 20_000).findViewById(R.id.ivTasdeeq).performClick();
+        return host.runUntil(TasdeeqHomeActivity.class, 20_000);
+    }
+
+    /**
+     * The gallery app: keeps a photo (a plain JPEG) in the device's media store and returns its
+     * content Uri, which the store resolves to the file (its _data column) and opens.
+     */
+    static Function<Intent, Intent> gallery(int color) {
+        return request -> {
+            File photo = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                    "IMG_" + System.nanoTime() + ".jpg");
+            photo.getParentFile().mkdirs();
+            Bitmap bitmap = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(color);
+            try (OutputStream os = new FileOutputStream(photo)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, os);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            MediaStoreApp.photos.add(photo);
+            Robolectric.setupContentProvider(MediaStoreApp.class, MediaStore.AUTHORITY);
+            return new Intent().setData(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStoreApp.photos.size()));
+        };
+    }
+
+    /** The device's media store, holding the photos the gallery keeps (ids from 1). */
+    public static class MediaStoreApp extends ContentProvider {
+        static final List<File> photos = new ArrayList<>();
+
+        private File photo(Uri uri) {
+            return photos.get((int) ContentUris.parseId(uri) - 1);
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            cursor.addRow(new Object[]{photo(uri).getPath()});
+            return cursor;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(photo(uri), ParcelFileDescriptor.parseMode(mode));
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 }

@@ -170,7 +170,7 @@ public class ApiServer {
 
     /** The bytes of a file the app uploaded, by the URL the stand-in gave it; null if there is none. */
     public synchronized byte[] file(String url) {
-        return url == null || !url.startsWith(url()) ? null : files.get(url.substring(url().length()));
+        return url == null || !url.startsWith(url() + "files/") ? null : files.get(url.substring((url() + "files/").length()));
     }
 
     /** The last sign-in code "texted" to phone and not yet used, or null. */
@@ -287,6 +287,38 @@ public class ApiServer {
             d.put("freeVerifications", user.freeVerifications);
             d.put("perWorkerAmount", PRICE_PER_VERIFICATION);
             return ok("OK", d);
+        }
+        // --- issue 13: invoices for verification credits, payment slips, PDFs
+        if (r.method.equals("POST") && p.equals("invoices")) return postInvoice(r);
+        if (r.method.equals("GET") && p.equals("invoices")) {
+            List<Object> list = new ArrayList<>();
+            for (Invoice i : invoices(userByPhone(r).phone)) list.add(invoiceJson(i));
+            return ok("OK", list);
+        }
+        if (r.method.equals("POST") && (m = match("invoices/(\\d+)/slip", p)) != null) return uploadSlip(r, m.group(1));
+        if (r.method.equals("DELETE") && (m = match("invoices/(\\d+)", p)) != null) {
+            Invoice invoice = ownInvoice(r, Integer.parseInt(m.group(1)));
+            if (invoice.slip != null && !"rejected".equals(invoice.paymentStatus))
+                throw new HttpError(400, "A paid invoice can't be deleted");
+            invoicesById.remove(invoice.id);
+            return ok("Invoice deleted", null);
+        }
+        if (r.method.equals("GET") && p.equals("invoices/transactions/pdf")) {
+            List<String> lines = new ArrayList<>();
+            User user = userByPhone(r);
+            lines.add("Transaction history of " + user.phone);
+            for (Invoice i : invoices(user.phone))
+                lines.add(i.number + "   " + new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date(i.date))
+                        + "   " + i.workerCount + " verifications   Rs. " + i.amount + "   " + i.status + " / " + i.paymentStatus);
+            return pdf(lines);
+        }
+        if (r.method.equals("GET") && (m = match("invoices/([\\w-]+)/pdf", p)) != null) {
+            User user = signedIn(r);
+            for (Invoice i : invoicesById.values())
+                if (i.number.equals(m.group(1)) && i.user == user)
+                    return pdf(Arrays.asList("Invoice " + i.number, "Customer: " + user.phone,
+                            "Verifications: " + i.workerCount, "Amount: Rs. " + i.amount, "Status: " + i.status + " / " + i.paymentStatus));
+            throw new HttpError(404, "Invoice not found");
         }
         throw new HttpError(404, "No such endpoint: " + r.method + " " + p);
     }
@@ -429,6 +461,129 @@ public class ApiServer {
             list.add(city);
         }
         return ok("OK", list);
+    }
+
+    // --- issue 13: invoices. Payment happens outside (a bank slip); only approveSlip, which tests
+    // call as the admin would, turns an invoice's slip into credits.
+
+    /** An invoice for verification credits: "Unpaid" until a slip is uploaded, then "Paid" with the slip's review. */
+    public static class Invoice {
+        public final int id;
+        public final String number;
+        public final User user;
+        public final int workerCount;
+        public final long amount, date;
+        public String status = "Unpaid", paymentStatus = "pending", reason = "", slip;
+
+        Invoice(int id, User user, int workerCount, long date) {
+            this.id = id;
+            this.number = "INV-" + (1000 + id);
+            this.user = user;
+            this.workerCount = workerCount;
+            this.amount = (long) workerCount * PRICE_PER_VERIFICATION;
+            this.date = date;
+        }
+    }
+
+    private final Map<Integer, Invoice> invoicesById = new LinkedHashMap<>();
+    private int nextInvoiceId = 1;
+    private boolean pdfFails;
+
+    /** The user's invoices, newest first. */
+    public synchronized List<Invoice> invoices(String phone) {
+        List<Invoice> list = new ArrayList<>();
+        for (Invoice i : invoicesById.values()) if (i.user.phone.equals(phone)) list.add(0, i);
+        return list;
+    }
+
+    /** The admin approves the invoice's uploaded slip: its credits are added to the user's paid ones. */
+    public synchronized void approveSlip(Invoice invoice) {
+        if (invoice.slip == null || "approved".equals(invoice.paymentStatus)) throw new IllegalStateException("No slip to approve");
+        invoice.paymentStatus = "approved";
+        invoice.reason = "";
+        invoice.user.paidVerifications += invoice.workerCount;
+    }
+
+    /** The admin refuses the invoice's uploaded slip, saying why. */
+    public synchronized void rejectSlip(Invoice invoice, String reason) {
+        if (invoice.slip == null || "approved".equals(invoice.paymentStatus)) throw new IllegalStateException("No slip to reject");
+        invoice.paymentStatus = "rejected";
+        invoice.reason = reason;
+    }
+
+    /** While set, the stand-in fails to make PDFs (invoice and transaction history). */
+    public synchronized void failPdfs(boolean fail) {
+        pdfFails = fail;
+    }
+
+    private Reply postInvoice(Request r) throws HttpError {
+        User user = signedIn(r);
+        if (r.json == null) throw new HttpError(400, "Body is required");
+        String phone = string(r.json, "userPhoneNumber");
+        if (phone != null && !phone.equals(user.phone)) throw new HttpError(403, "Not your account");
+        int count = r.json.has("workerCount") ? r.json.get("workerCount").getAsInt() : 0;
+        if (count < 1) throw new HttpError(400, "No of Verification Should be 1 or more");
+        long date = r.json.has("creationTime") ? r.json.get("creationTime").getAsLong() : System.currentTimeMillis();
+        Invoice invoice = new Invoice(nextInvoiceId++, user, count, date);
+        invoicesById.put(invoice.id, invoice);
+        return ok("Invoice generated", invoiceJson(invoice));
+    }
+
+    private Reply uploadSlip(Request r, String id) throws HttpError {
+        Invoice invoice = ownInvoice(r, Integer.parseInt(id));
+        if (r.form.containsKey("invoiceNumber") && !invoice.number.equals(r.form.get("invoiceNumber")))
+            throw new HttpError(400, "Invoice number does not match");
+        if ("approved".equals(invoice.paymentStatus)) throw new HttpError(400, "This invoice is already paid");
+        byte[] slip = r.files.get("invoiceSlip");
+        if (slip == null || slip.length == 0) throw new HttpError(400, "Please Upload Deposit Slip");
+        invoice.slip = store(slip, "jpg");
+        invoice.status = "Paid";
+        invoice.paymentStatus = "pending";
+        invoice.reason = "";
+        return ok("Slip uploaded", invoiceJson(invoice));
+    }
+
+    private Invoice ownInvoice(Request r, int id) throws HttpError {
+        User user = signedIn(r);
+        Invoice invoice = invoicesById.get(id);
+        if (invoice == null) throw new HttpError(404, "Invoice not found");
+        if (invoice.user != user) throw new HttpError(403, "Not your invoice");
+        return invoice;
+    }
+
+    private static Map<String, Object> invoiceJson(Invoice i) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", i.id);
+        m.put("invoiceNumber", i.number);
+        m.put("amount", i.amount);
+        m.put("workerCount", i.workerCount);
+        m.put("date", i.date);
+        m.put("status", i.status);
+        m.put("paymentStatus", i.paymentStatus);
+        m.put("reason", i.reason);
+        return m;
+    }
+
+    /** A one-page PDF (Helvetica, one line each) made from the lines, or a 500 while PDFs fail. */
+    private Reply pdf(List<String> lines) throws HttpError {
+        if (pdfFails) throw new HttpError(500, "The PDF could not be made");
+        StringBuilder text = new StringBuilder("BT /F1 12 Tf 50 800 Td 16 TL");
+        for (String line : lines) text.append(" (").append(line.replaceAll("[\\\\()]", "\\\\$0")).append(") ' ");
+        text.append(" ET");
+        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream"};
+        StringBuilder out = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
+        for (int n = 0; n < objects.length; n++) {
+            xref.append(String.format("%010d 00000 n \n", out.length()));
+            out.append(n + 1).append(" 0 obj\n").append(objects[n]).append("\nendobj\n");
+        }
+        int start = out.length();
+        out.append(xref).append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
+                .append(start).append("\n%%EOF\n");
+        return new Reply(200, "application/pdf", out.toString().getBytes(StandardCharsets.ISO_8859_1));
     }
 
     // --- users

@@ -279,11 +279,13 @@ public class MyInvoicesActivity extends AppCompatActivity {
                                             Intent intent = new Intent(Intent.ACTION_VIEW);
                                             intent.setData(fileUri);
                                             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                                            startActivity(intent);
                                         } else {
                                             Intent intent = new Intent(Intent.ACTION_VIEW);
                                             intent.setDataAndType(Uri.fromFile(pdfFile), "application/pdf");
                                             Intent intent2 = Intent.createChooser(intent, "Open File");
                                             intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                            startActivity(intent2);
                                         }
                                     } catch (Exception e) {
                                         Log.d("TAG", "onPostExecute: " + e.getLocalizedMessage());
