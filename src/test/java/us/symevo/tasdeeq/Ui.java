@@ -10,7 +10,10 @@ import android.provider.MediaStore;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.navigation.NavigationView;
@@ -104,5 +107,24 @@ final class Ui {
 
     static Function<Intent, Intent> camera() {
         return camera(Color.rgb(90, 140, 200));
+    }
+
+    /** Chooses the spinner's entry with this text once the spinner, laid out, lists it; false if it never does. */
+    static boolean select(Host host, Spinner spinner, String text) {
+        return host.runUntil(() -> {
+            if (spinner.isLayoutRequested()) return false;
+            if (text.equals(String.valueOf(spinner.getSelectedItem()))) return true;
+            for (int i = 0; spinner.getAdapter() != null && i < spinner.getAdapter().getCount(); i++)
+                if (spinner.getAdapter().getItem(i).toString().equals(text)) spinner.setSelection(i, false); // one selection event, as a tap gives
+            return false;
+        }, 20_000);
+    }
+
+    /** Taps a photo button and "Take Photo" in the picker it opens; the camera answers as the test set it. */
+    static void takePhoto(Host host, View button) {
+        button.performClick();
+        host.runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing(), 20_000);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        host.step();
     }
 }

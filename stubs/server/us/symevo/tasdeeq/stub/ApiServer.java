@@ -300,6 +300,26 @@ public class ApiServer {
         }
         if (r.method.equals("GET") && p.equals("notifications")) return listNotifications(userByPhone(r));
         if (r.method.equals("POST") && p.equals("users/profile/picture")) return updatePicture(r);
+        // --- issue 12: employer mini registration, cities of a province, Tasdeeq workers, verifications
+        if (r.method.equals("POST") && p.equals("users/employer-profile")) return employerProfile(r);
+        if (r.method.equals("GET") && (m = match("provinces/(\\d+)/cities", p)) != null) return provinceCities(Integer.parseInt(m.group(1)));
+        if (r.method.equals("GET") && (m = match("worker-categories/(\\d+)/trades", p)) != null)
+            return trades(signedIn(r), Long.parseLong(m.group(1)));
+        if (r.method.equals("POST") && p.equals("tasdeeq-workers")) return addWorker(r);
+        if (r.method.equals("GET") && p.equals("tasdeeq-workers")) {
+            User owner = signedIn(r);
+            List<Object> list = new ArrayList<>();
+            for (TasdeeqWorker w : tasdeeqWorkers) if (w.owner == owner) list.add(workerListJson(w));
+            return ok("OK", list);
+        }
+        if (r.method.equals("PUT") && p.equals("tasdeeq-workers")) return updateWorker(r);
+        if (r.method.equals("GET") && (m = match("tasdeeq-workers/(\\d+)", p)) != null)
+            return ok("OK", workerDetailsJson(ownWorker(r, m.group(1))));
+        if (r.method.equals("POST") && (m = match("tasdeeq-workers/(\\d+)/end-employment", p)) != null)
+            return endEmployment(ownWorker(r, m.group(1)));
+        if (r.method.equals("POST") && p.equals("ratings")) return rateWorker(r);
+        if (r.method.equals("POST") && p.equals("verifications/quick")) return quickVerify(r);
+        if (r.method.equals("POST") && p.equals("tasdeeq-workers/re-verify")) return reVerify(r);
         throw new HttpError(404, "No such endpoint: " + r.method + " " + p);
     }
 
@@ -381,6 +401,303 @@ public class ApiServer {
                 sum += e.rating;
             }
         return count == 0 ? 0 : (double) sum / count;
+    }
+
+    // --- issue 12: workers an employer registers for police verification ("Tasdeeq" workers)
+
+    /** Worker categories (the hiring area): 1 a household, 2 a business's premises. */
+    private static final String[] CATEGORIES = {null, "Household", "Business"};
+    /** Trades a registered worker may have: {id, categoryId, type}. */
+    private static final Object[][] TRADES = {
+            {1, 1, "Driver"}, {2, 1, "Cook"}, {3, 1, "Housemaid"}, {4, 1, "Gardener"}, {5, 1, "Security Guard"},
+            {6, 2, "Driver"}, {7, 2, "Electrician"}, {8, 2, "Plumber"}, {9, 2, "Office Boy"}, {10, 2, "Security Guard"},
+    };
+
+    /**
+     * A worker whom an employer (the owner) registered for police verification: fully (photos,
+     * category, trade, city) or quickly (name, CNIC and phone). The worker is an app user when a user
+     * has the same CNIC; the end of the employment and its rating then go to {@link #employments}.
+     */
+    public static class TasdeeqWorker {
+        public final long id;
+        public final User owner;
+        public final String cnic, registrationDate;
+        public String name, fatherName = "", phone, address = "", pictureUrl = "", cnicFrontUrl, cnicBackUrl;
+        public String city = "", workDuration = "";
+        public int categoryId, tradeId, cityId, provinceId;
+        public Double latitude, longitude;
+        /** "pending" until the police answer, then "approved" (no record found) or "rejected" (a record may exist). */
+        public String verificationStatus = "pending";
+        /** When the worker was last sent for verification (ms). */
+        public long verificationDate = System.currentTimeMillis();
+        /** Null while the worker is employed; once ended, its dates, rating and feedback. */
+        public Employment employment;
+
+        TasdeeqWorker(long id, User owner, String cnic, String name, String phone) {
+            this.id = id;
+            this.owner = owner;
+            this.cnic = cnic;
+            this.name = name;
+            this.phone = phone;
+            registrationDate = today();
+        }
+    }
+
+    public final List<TasdeeqWorker> tasdeeqWorkers = new ArrayList<>();
+    /** Worker ids start above the category ids: GetWorkerTrade is asked with either. */
+    private long nextWorkerId = 1001;
+
+    /** Adds a worker the owner registered, under police verification; no credit is spent here. */
+    public synchronized TasdeeqWorker registerWorker(User owner, String cnic, String name, String phone) {
+        TasdeeqWorker w = new TasdeeqWorker(nextWorkerId++, owner, cnic, name, phone);
+        tasdeeqWorkers.add(w);
+        return w;
+    }
+
+    /** The owner's worker with this CNIC (digits only), or null. */
+    public synchronized TasdeeqWorker tasdeeqWorker(User owner, String cnic) {
+        for (TasdeeqWorker w : tasdeeqWorkers) if (w.owner == owner && w.cnic.equals(cnic)) return w;
+        return null;
+    }
+
+    /** The police's answer on a worker (the backend's act); the owner is notified. */
+    public synchronized void policeResult(TasdeeqWorker w, boolean recordFound) {
+        w.verificationStatus = recordFound ? "rejected" : "approved";
+        notify(w.owner, "Verification result", w.name + ": " + (recordFound ? "Record May Exist" : "No Record Found"));
+    }
+
+    /** Spends one of the user's verifications, the free ones first; false when none is left. */
+    private static boolean spendVerification(User user) {
+        if (user.freeVerifications > 0) user.freeVerifications--;
+        else if (user.paidVerifications > 0) user.paidVerifications--;
+        else return false;
+        return true;
+    }
+
+    private static String today() {
+        return new java.text.SimpleDateFormat("dd/MM/yyyy", java.util.Locale.US).format(new java.util.Date());
+    }
+
+    /** The app user who holds this CNIC (dashes aside), or null. */
+    private User userByCnic(String cnic) {
+        for (User u : usersByPhone.values()) if (u.cnic != null && u.cnic.replace("-", "").equals(cnic)) return u;
+        return null;
+    }
+
+    private TasdeeqWorker ownWorker(Request r, String id) throws HttpError {
+        User owner = signedIn(r);
+        for (TasdeeqWorker w : tasdeeqWorkers) if (w.owner == owner && w.id == Long.parseLong(id)) return w;
+        throw new HttpError(404, "Worker not found");
+    }
+
+    /** The trade's name, "" for none. */
+    private static String trade(int id) {
+        for (Object[] t : TRADES) if ((int) t[0] == id) return (String) t[2];
+        return "";
+    }
+
+    private static boolean tradeOf(int id, int category) {
+        for (Object[] t : TRADES) if ((int) t[0] == id) return (int) t[1] == category;
+        return false;
+    }
+
+    private static String category(int id) {
+        return id > 0 && id < CATEGORIES.length ? CATEGORIES[id] : "";
+    }
+
+    /** Mini registration: the employer's name, email and CNIC. */
+    private Reply employerProfile(Request r) throws HttpError {
+        User user = signedIn(r);
+        if (r.json == null || !user.phone.equals(string(r.json, "phoneNumber"))) throw new HttpError(403, "Not your account");
+        String cnic = string(r.json, "cnic");
+        if (cnic == null || !cnic.matches("\\d{13}")) throw new HttpError(400, "Invalid CNIC");
+        User holder = userByCnic(cnic);
+        if (holder != null && holder != user) throw new HttpError(400, "CNIC already Registered");
+        user.name = string(r.json, "name");
+        user.email = string(r.json, "email");
+        user.cnic = cnic;
+        return ok("Registration Successful", userJson(user));
+    }
+
+    private Reply provinceCities(int provinceId) throws HttpError {
+        if (provinceId < 1 || provinceId >= PROVINCES.length) throw new HttpError(404, "Unknown province");
+        List<Object> list = new ArrayList<>();
+        for (City c : CITIES)
+            if (c.provinceId == provinceId) {
+                Map<String, Object> city = new LinkedHashMap<>();
+                city.put("id", c.id);
+                city.put("name", c.englishName);
+                list.add(city);
+            }
+        return ok("OK", list);
+    }
+
+    /** The trades of a category, or of the category of the caller's worker with that id; else every trade. */
+    private Reply trades(User caller, long id) {
+        int category = (int) id;
+        for (TasdeeqWorker w : tasdeeqWorkers) if (w.owner == caller && w.id == id) category = w.categoryId;
+        List<Object> list = new ArrayList<>();
+        for (Object[] t : TRADES)
+            if (category < 1 || category >= CATEGORIES.length || (int) t[1] == category) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", t[0]);
+                m.put("type", t[2]);
+                list.add(m);
+            }
+        return ok("OK", list);
+    }
+
+    /** Full registration (multipart): the three photos and the form; spends a verification. */
+    private Reply addWorker(Request r) throws HttpError {
+        User owner = signedIn(r);
+        Map<String, String> f = r.form;
+        String cnic = f.getOrDefault("cnic", "");
+        if (!cnic.matches("\\d{13}")) throw new HttpError(400, "Invalid CNIC");
+        for (String part : new String[]{"picture", "cnicFrontPicture", "cnicBackPicture"})
+            if (r.files.get(part) == null || r.files.get(part).length == 0) throw new HttpError(400, part + " is required");
+        int category = (int) number(f, "workerCategoryId"), tradeId = (int) number(f, "workerTypeId");
+        City city = city((int) number(f, "cityId"));
+        if (!tradeOf(tradeId, category)) throw new HttpError(400, "Unknown trade");
+        if (city == null || city.provinceId != (int) number(f, "provinceId")) throw new HttpError(400, "Unknown city");
+        if (tasdeeqWorker(owner, cnic) != null) return envelope(200, "Worker already registered", null, 400);
+        if (!spendVerification(owner)) return envelope(200, "No verifications available", null, 400);
+        TasdeeqWorker w = registerWorker(owner, cnic, f.get("fullName"), f.get("phoneNumber"));
+        w.fatherName = f.get("fatherName");
+        w.address = f.get("address");
+        w.workDuration = f.get("workDuration");
+        w.categoryId = category;
+        w.tradeId = tradeId;
+        w.cityId = city.id;
+        w.provinceId = city.provinceId;
+        w.city = city.englishName;
+        w.latitude = number(f, "latitude");
+        w.longitude = number(f, "longitude");
+        w.pictureUrl = store(r.files.get("picture"), "jpg");
+        w.cnicFrontUrl = store(r.files.get("cnicFrontPicture"), "jpg");
+        w.cnicBackUrl = store(r.files.get("cnicBackPicture"), "jpg");
+        return ok("Worker Registered Successfully", w.id);
+    }
+
+    /** Quick verification: always HTTP 200, the outcome in data.statusCode. */
+    private Reply quickVerify(Request r) throws HttpError {
+        User owner = signedIn(r);
+        if (r.json == null || !owner.phone.equals(string(r.json, "userPhoneNumber"))) throw new HttpError(403, "Not your account");
+        String cnic = string(r.json, "cnic"), code, message;
+        if (cnic == null || !cnic.matches("\\d{13}")) {
+            code = "422";
+            message = "Invalid CNIC";
+        } else if (tasdeeqWorker(owner, cnic) != null) {
+            code = "400";
+            message = "Worker Already Submitted For Verification";
+        } else if (!spendVerification(owner)) {
+            code = "212";
+            message = "No verifications left, please buy more";
+        } else {
+            registerWorker(owner, cnic, string(r.json, "fullName"), string(r.json, "phoneNumber"));
+            code = "200";
+            message = "Submitted for verification";
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("statusCode", code);
+        d.put("message", message);
+        return ok(message, d);
+    }
+
+    /** Sends the listed workers for verification again, a verification each. */
+    private Reply reVerify(Request r) throws HttpError {
+        User owner = signedIn(r);
+        if (r.json == null || !owner.phone.equals(string(r.json, "userPhoneNumber"))) throw new HttpError(403, "Not your account");
+        if (!r.json.has("workerID") || !r.json.get("workerID").isJsonArray()) throw new HttpError(400, "workerID is required");
+        List<TasdeeqWorker> chosen = new ArrayList<>();
+        for (com.google.gson.JsonElement id : r.json.getAsJsonArray("workerID")) chosen.add(ownWorker(r, id.getAsString()));
+        if (owner.freeVerifications + owner.paidVerifications < chosen.size()) throw new HttpError(400, "No verifications available");
+        for (TasdeeqWorker w : chosen) {
+            spendVerification(owner);
+            w.verificationStatus = "pending";
+            w.verificationDate = System.currentTimeMillis();
+        }
+        return ok("Sent for verification", null);
+    }
+
+    private Reply updateWorker(Request r) throws HttpError {
+        if (r.json == null || string(r.json, "id") == null) throw new HttpError(400, "id is required");
+        TasdeeqWorker w = ownWorker(r, string(r.json, "id"));
+        String type = string(r.json, "workerType");
+        int tradeId = 0;
+        for (Object[] t : TRADES)
+            if (t[2].equals(type) && (tradeId == 0 || (int) t[1] == w.categoryId)) tradeId = (int) t[0];
+        if (tradeId == 0) throw new HttpError(400, "Unknown trade");
+        w.name = string(r.json, "fullName");
+        w.fatherName = string(r.json, "fatherName");
+        w.phone = string(r.json, "phoneNumber");
+        w.workDuration = string(r.json, "workDuration");
+        w.tradeId = tradeId;
+        return ok("Worker updated", workerDetailsJson(w));
+    }
+
+    /** Ends the worker's employment (data: its id); 202 when it has ended already. */
+    private Reply endEmployment(TasdeeqWorker w) {
+        if (w.employment != null) return envelope(202, "No worker hired", null, null);
+        w.employment = new Employment(userByCnic(w.cnic), w.owner.name, trade(w.tradeId), w.registrationDate);
+        w.employment.to = today();
+        if (w.employment.worker != null) employments.add(w.employment);
+        return ok("Employment ended", w.id);
+    }
+
+    /** The owner's rating of a worker whose employment has ended: the mean of the scores given, and the feedback. */
+    private Reply rateWorker(Request r) throws HttpError {
+        if (r.json == null || string(r.json, "workerId") == null) throw new HttpError(400, "workerId is required");
+        TasdeeqWorker w = ownWorker(r, string(r.json, "workerId"));
+        if (w.employment == null) throw new HttpError(400, "The employment has not ended");
+        int sum = 0, count = 0;
+        for (String key : new String[]{"efficiency", "honesty", "politeness", "responsibility", "trustWorthy", "personalHygiene"}) {
+            int score = r.json.has(key) ? r.json.get(key).getAsInt() : 0;
+            if (score < 0 || score > 5) throw new HttpError(400, key + " must be from 1 to 5");
+            if (score > 0) {
+                sum += score;
+                count++;
+            }
+        }
+        w.employment.rating = count == 0 ? null : Math.round((float) sum / count);
+        w.employment.feedback = string(r.json, "feedback");
+        return ok("Rating saved", null);
+    }
+
+    private Map<String, Object> workerListJson(TasdeeqWorker w) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", w.id);
+        m.put("name", w.name);
+        m.put("imageUrl", w.pictureUrl);
+        m.put("cnic", w.cnic);
+        m.put("registrationDate", w.registrationDate);
+        m.put("verificationStatus", w.verificationStatus);
+        m.put("workerCategory", category(w.categoryId));
+        m.put("workerFatherName", w.fatherName);
+        m.put("workerPhoneNumber", w.phone);
+        m.put("workerCity", w.city);
+        m.put("workerAddress", w.address);
+        m.put("workerType", trade(w.tradeId));
+        m.put("verificationDate", String.valueOf(w.verificationDate));
+        m.put("verified", verifiedCard(w));
+        return m;
+    }
+
+    private Map<String, Object> workerDetailsJson(TasdeeqWorker w) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("workDuration", w.workDuration);
+        m.put("phone", w.phone);
+        m.put("workerCategory", category(w.categoryId));
+        m.put("fatherName", w.fatherName);
+        m.put("workerType", trade(w.tradeId));
+        m.put("registrationDate", w.registrationDate);
+        m.put("verified", verifiedCard(w));
+        return m;
+    }
+
+    /** Whether the worker holds an approved Tasdeeq card. */
+    private boolean verifiedCard(TasdeeqWorker w) {
+        User u = userByCnic(w.cnic);
+        return u != null && Integer.valueOf(1).equals(u.cnicFront) && Integer.valueOf(1).equals(u.cnicBack);
     }
 
     private Reply sendLoginCode(Request r) throws HttpError {

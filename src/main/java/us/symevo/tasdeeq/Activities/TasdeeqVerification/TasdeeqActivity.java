@@ -96,8 +96,8 @@ public class TasdeeqActivity extends AppCompatActivity implements View.OnClickLi
 
     /**
      * Opens cls only if email, CNIC and phone are all stored with a value other than "null" or
-     * Constants.DEFAULT. Otherwise it routes to mini registration. Every target receives
-     * isHiredWorker=false.
+     * Constants.DEFAULT, and the employer card passes GetUserEmployerVerificationStatus. Otherwise it
+     * routes to mini registration. Every target receives isHiredWorker=false.
      */
     private void SendIntent(Class cls) {
         if (Utils.isNetworkAvailable(TasdeeqActivity.this)) {
@@ -107,7 +107,7 @@ public class TasdeeqActivity extends AppCompatActivity implements View.OnClickLi
                     !pref.SharedGetString(Constants.CNIC).equalsIgnoreCase(Constants.DEFAULT) &&
                     !pref.SharedGetString(Constants.PHONE).equalsIgnoreCase("null") &&
                     !pref.SharedGetString(Constants.PHONE).equalsIgnoreCase(Constants.DEFAULT))
-                startActivity(new Intent(TasdeeqActivity.this, cls).putExtra("isHiredWorker", false));
+                GetUserEmployerVerificationStatus(cls);
             else
                 startActivity(new Intent(TasdeeqActivity.this, TasdeeqMiniRegistrationActivity.class));
 
@@ -187,12 +187,12 @@ public class TasdeeqActivity extends AppCompatActivity implements View.OnClickLi
                                         int CNIC_Back = object.getInt("CNIC Back");
                                         int CNIC_Front = object.getInt("CNIC Front");
                                         if (CNIC_Back == 1 && CNIC_Front == 1){
-                                            startActivity(new Intent(TasdeeqActivity.this, cls));
+                                            startActivity(new Intent(TasdeeqActivity.this, cls).putExtra("isHiredWorker", false));
                                             overridePendingTransition(R.anim.anim_slide_in_left, R.anim.anim_slide_out_left);
                                         }else if (CNIC_Back == 2 || CNIC_Front == 2){
                                             EmployerIntent();
                                         } else {
-                                            startActivity(new Intent(TasdeeqActivity.this, cls));
+                                            startActivity(new Intent(TasdeeqActivity.this, cls).putExtra("isHiredWorker", false));
                                             overridePendingTransition(R.anim.anim_slide_in_left, R.anim.anim_slide_out_left);
                                         }
                                     }else {
