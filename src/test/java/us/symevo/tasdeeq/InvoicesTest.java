@@ -40,6 +40,8 @@ import us.symevo.tasdeeq.Activities.TasdeeqVerification.Tasdeeq.MyInvoicesActivi
 import us.symevo.tasdeeq.Activities.TasdeeqVerification.Tasdeeq.TasdeeqHomeActivity;
 import us.symevo.tasdeeq.Activities.TasdeeqVerification.Tasdeeq.TransactionHistoryActivity;
 import us.symevo.tasdeeq.Utils.Constants;
+import us.symevo.tasdeeq.Utils.SharedPref;
+import us.symevo.tasdeeq.WebAPI.RestClient;
 import us.symevo.tasdeeq.stub.ApiServer;
 
 /** Buying verification credits, the invoices' payment slips and PDFs, and the transaction history. */
@@ -197,15 +199,14 @@ public class InvoicesTest {
     }
 
     @Test
-    public void deletingAnInvoiceNoLongerThereSaysSo() {
+    public void deletingAnInvoiceNoLongerThereSaysSo() throws IOException {
         MyInvoicesActivity invoices = invoicesWithOne();
-        // a double tap opens two confirmations for the same invoice; both are answered Yes
-        View delete = row(invoices, 0).findViewById(R.id.delete);
-        delete.performClick();
-        AlertDialog first = (AlertDialog) ShadowDialog.getLatestDialog();
-        delete.performClick();
+        // the same account deletes it from another device, through the app's own client
+        SharedPref pref = new SharedPref(RuntimeEnvironment.getApplication());
+        RestClient.get().DeleteInvoiceSlip(pref.SharedGetString(Constants.TOKEN_TYPE) + pref.SharedGetString(Constants.ACCESS_TOKEN),
+                host.api.invoices(PHONE).get(0).id).execute();
+        row(invoices, 0).findViewById(R.id.delete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        first.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(host.runUntil(() -> Ui.shows(invoices, "Invoice not found"), WAIT));
         assertTrue(host.api.invoices(PHONE).isEmpty());
     }

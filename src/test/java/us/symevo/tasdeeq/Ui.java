@@ -17,9 +17,11 @@ import android.provider.MediaStore;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.navigation.NavigationView;
@@ -155,11 +157,12 @@ final class Ui {
     static Function<Intent, Intent> camera() {
         return camera(Color.rgb(90, 140, 200));
     }
-    /** A user with email and CNIC on file (what the Tasdeeq tiles ask for), signed in, at the verification home. */
+    /** A user with email, CNIC and an approved card (what the Tasdeeq tiles ask for), signed in, at the verification home. */
     static TasdeeqHomeActivity verificationHome(Host host, String phone) {
         ApiServer.User user = host.api.addUser(phone, "2468", "Imran Qureshi", 2);
         user.email = "imran@example.com";
         user.cnic = "3520212345671";
+        user.cnicFront = user.cnicBack = 1; // an approved employer card
         saveSignIn(phone, "2468");
         host.launch(SplashActivity.class);
         host.runUntil(MainActivity.class, 20_000).findViewById(R.id.cvTasdeeq).performClick();
@@ -233,5 +236,24 @@ final class Ui {
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
         }
+    }
+
+    /** Chooses the spinner's entry with this text once the spinner, laid out, lists it; false if it never does. */
+    static boolean select(Host host, Spinner spinner, String text) {
+        return host.runUntil(() -> {
+            if (spinner.isLayoutRequested()) return false;
+            if (text.equals(String.valueOf(spinner.getSelectedItem()))) return true;
+            for (int i = 0; spinner.getAdapter() != null && i < spinner.getAdapter().getCount(); i++)
+                if (spinner.getAdapter().getItem(i).toString().equals(text)) spinner.setSelection(i, false); // one selection event, as a tap gives
+            return false;
+        }, 20_000);
+    }
+
+    /** Taps a photo button and "Take Photo" in the picker it opens; the camera answers as the test set it. */
+    static void takePhoto(Host host, View button) {
+        button.performClick();
+        host.runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing(), 20_000);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        host.step();
     }
 }
