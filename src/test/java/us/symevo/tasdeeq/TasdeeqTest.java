@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.PopupMenu;
-import android.widget.RatingBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -80,8 +79,12 @@ public class TasdeeqTest {
         host.stop();
     }
 
-    /** Signs in and opens the Tasdeeq hub from home's card, once it has the credits left. */
     private TasdeeqActivity hub() {
+        return hub(host, employer);
+    }
+
+    /** Signs in and opens the Tasdeeq hub from home's card, once it has the credits left. */
+    static TasdeeqActivity hub(Host host, ApiServer.User employer) {
         MainActivity main = Ui.signedIn(host, employer);
         main.findViewById(R.id.cvTasdeeq).performClick();
         TasdeeqActivity hub = host.runUntil(TasdeeqActivity.class, WAIT);
@@ -311,13 +314,7 @@ public class TasdeeqTest {
         TasdeeqWorkerDetail detail = host.runUntil(TasdeeqWorkerDetail.class, WAIT);
         detail.findViewById(R.id.btnEndEmployment).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogYes).performClick();
-        assertTrue(host.runUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmitFeedback) != null, WAIT));
-        Dialog feedback = ShadowDialog.getLatestDialog();
-        for (int bar : new int[]{R.id.EfficiencyRatingBar, R.id.HonestRatingBar, R.id.PolitenessRatingBar,
-                R.id.ResponsibilityRatingBar, R.id.TrustRatingBar, R.id.hygineRatingBar})
-            ((RatingBar) feedback.findViewById(bar)).setRating(bar == R.id.hygineRatingBar ? 3 : 5);
-        ((EditText) feedback.findViewById(R.id.etComments)).setText("Careful driver");
-        feedback.findViewById(R.id.btnSubmitFeedback).performClick();
+        Ui.feedback(host, "Careful driver", 5, 5, 5, 5, 5, 3);
         assertTrue(host.runUntil(() -> Ui.shows(detail, "Employment End Successfully"), WAIT));
         assertNotNull(host.runUntil(TasdeeqWorkerList.class, WAIT));
         assertTrue(host.api.employments.contains(kashif.employment));

@@ -17,6 +17,8 @@ import android.provider.MediaStore;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RatingBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -247,6 +249,20 @@ final class Ui {
                 if (spinner.getAdapter().getItem(i).toString().equals(text)) spinner.setSelection(i, false); // one selection event, as a tap gives
             return false;
         }, 20_000);
+    }
+
+    /**
+     * On the feedback form, once it shows: the stars of each bar (efficiency, honesty, politeness,
+     * responsibility, trustworthiness, hygiene), the comment, then submit.
+     */
+    static void feedback(Host host, String comment, float... stars) {
+        host.runUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmitFeedback) != null, 20_000);
+        Dialog form = ShadowDialog.getLatestDialog();
+        int[] bars = {R.id.EfficiencyRatingBar, R.id.HonestRatingBar, R.id.PolitenessRatingBar,
+                R.id.ResponsibilityRatingBar, R.id.TrustRatingBar, R.id.hygineRatingBar};
+        for (int i = 0; i < bars.length; i++) ((RatingBar) form.findViewById(bars[i])).setRating(stars[i]);
+        ((EditText) form.findViewById(R.id.etComments)).setText(comment);
+        form.findViewById(R.id.btnSubmitFeedback).performClick();
     }
 
     /** Taps a photo button and "Take Photo" in the picker it opens; the camera answers as the test set it. */

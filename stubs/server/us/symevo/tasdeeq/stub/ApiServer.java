@@ -430,6 +430,24 @@ public class ApiServer {
         if (r.method.equals("POST") && p.equals("ratings")) return rateTasdeeqWorker(r);
         if (r.method.equals("POST") && p.equals("verifications/quick")) return quickVerify(r);
         if (r.method.equals("POST") && p.equals("tasdeeq-workers/re-verify")) return reVerify(r);
+        // --- issue 11: posted jobs ended and reposted, their applicants and hired workers
+        if (r.method.equals("PUT") && (m = match("jobs/(task|part-time|full-time)/(\\d+)/end", p)) != null)
+            return endJob(r, m.group(1), Long.parseLong(m.group(2)));
+        if (r.method.equals("PUT") && (m = match("jobs/(\\d+)/repost", p)) != null) return repostJob(r, Long.parseLong(m.group(1)));
+        if (r.method.equals("GET") && (m = match("jobs/(\\d+)/(applicants|hired)", p)) != null) {
+            Job job = postedJob(signedIn(r), Long.parseLong(m.group(1)));
+            if (!job.type.equals(r.query.get("jobType"))) throw new HttpError(400, "jobType does not match the job");
+            List<Object> list = new ArrayList<>();
+            if (m.group(2).equals("hired")) for (Hire h : job.hires) list.add(hireJson(h));
+            else
+                for (Application a : job.applications) {
+                    Map<String, Object> applicant = workerBase(a.worker, "userName", "userImage");
+                    applicant.put("latitude", a.latitude);
+                    applicant.put("longitude", a.longitude);
+                    list.add(applicant);
+                }
+            return ok("OK", list);
+        }
         throw new HttpError(404, "No such endpoint: " + r.method + " " + p);
     }
 
@@ -791,7 +809,7 @@ public class ApiServer {
         public final User worker;
         public final double latitude, longitude;
         public final long created = System.currentTimeMillis();
-        /** 0 pending, 1 hired. */
+        /** 0 pending, 1 hired, 2 closed with its job. */
         public int status;
 
         public Application(User worker, double latitude, double longitude) {
@@ -958,7 +976,7 @@ public class ApiServer {
         return envelope(200, "No ongoing employment of this worker in the job", null, 409);
     }
 
-    /** SetWorkerRating: the scores (stars, 0 for none) give the rating of the worker's last ended, unrated hire here. */
+    /** SetWorkerRating: the scores (stars, 0 for none) give the rating of the worker's last ended, unrated hire here; with no stars at all it stays unrated. */
     private Reply rateWorker(Request r) throws HttpError {
         User employer = signedIn(r);
         if (r.json == null) throw new HttpError(400, "A JSON body is required");
@@ -978,8 +996,7 @@ public class ApiServer {
                 count++;
             }
         }
-        if (count == 0) throw new HttpError(400, "Rate the worker with at least one star");
-        rated.employment.rating = Math.round((float) sum / count);
+        rated.employment.rating = count == 0 ? null : Math.round((float) sum / count);
         rated.employment.feedback = string(r.json, "feedback");
         return ok("Rating Submitted", null);
     }
@@ -1658,6 +1675,38 @@ public class ApiServer {
         out.append(xref).append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
                 .append(start).append("\n%%EOF\n");
         return new Reply(200, "application/pdf", out.toString().getBytes(StandardCharsets.ISO_8859_1));
+    }
+
+    // --- issue 11: a posted job's end and repost, applications to it
+
+    /** The worker applies to the open job from where the worker is (the find-work screens' apply). */
+    public synchronized Application apply(Job job, User worker, double latitude, double longitude) {
+        Application application = new Application(worker, latitude, longitude);
+        job.applications.add(application);
+        return application;
+    }
+
+    /** EndTaskJob, EndPartTimeJob, EndFullTimeJob: the job takes no more applications and its pending ones close; 202 when closed already. */
+    private Reply endJob(Request r, String kind, long id) throws HttpError {
+        Job job = postedJob(signedIn(r), id);
+        if (!job.type.equals(JOB_TYPES.get(Arrays.asList("task", "part-time", "full-time").indexOf(kind))))
+            throw new HttpError(404, "Job not found");
+        if (!job.active) return envelope(202, "The job is closed already", null, null);
+        job.active = false;
+        job.updatedAt = System.currentTimeMillis();
+        for (Application a : job.applications) if (a.status == 0) a.status = 2;
+        return ok("Job Closed Successfully", null);
+    }
+
+    /** JobRepost: the job opens again as if posted now (a part- or full-time job's day becomes today). */
+    private Reply repostJob(Request r, long id) throws HttpError {
+        Job job = postedJob(signedIn(r), id);
+        if (!job.type.equals(r.form.get("jobType"))) throw new HttpError(400, "jobType does not match the job");
+        job.active = true;
+        job.createdAt = System.currentTimeMillis();
+        job.updatedAt = null;
+        if (!job.type.equals("TaskJob")) job.date = today();
+        return ok("Job Reposted Successfully", null);
     }
 
     // --- users
