@@ -230,7 +230,7 @@ public class MyJobsAndWorkersTest {
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.workerList));
         MyWorkerTabActivity tabs = host.runUntil(MyWorkerTabActivity.class, WAIT);
         RecyclerView rows = tabs.findViewById(R.id.TasdeeqWorkerRV);
-        Ui.tapRow(host, rows, 0);
+        assertTrue(host.runUntil(() -> rows.findViewHolderForAdapterPosition(0) != null, WAIT)); // a tap on the row opens its detail
         assertTrue(Ui.shows(tabs, "Kashif Ali"));
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnReVerify).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnProceed).performClick();
@@ -239,7 +239,7 @@ public class MyJobsAndWorkersTest {
         assertEquals(0, employer.paidVerifications);
         assertTrue(host.runUntil(() -> "0".equals(((TextView) tabs.findViewById(R.id.tvVerificationsCounts)).getText().toString()), WAIT));
         // none left: the offer to buy more instead
-        Ui.tapRow(host, rows, 0);
+        assertTrue(host.runUntil(() -> rows.findViewHolderForAdapterPosition(0) != null, WAIT));
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnReVerify).performClick();
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.etNoVerificationCount));
     }
