@@ -11,17 +11,22 @@ import android.os.ParcelFileDescriptor;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.navigation.NavigationView;
@@ -47,6 +52,7 @@ import us.symevo.tasdeeq.Activities.TasdeeqVerification.Tasdeeq.TasdeeqHomeActiv
 import us.symevo.tasdeeq.Activities.TasdeeqVerification.TasdeeqActivity;
 import us.symevo.tasdeeq.Utils.Constants;
 import us.symevo.tasdeeq.Utils.SharedPref;
+import us.symevo.tasdeeq.screens.user_screens.welcome.HomeActivity;
 import us.symevo.tasdeeq.stub.ApiServer;
 
 /** What the tests read off the screen, and the device's apps they answer with. */
@@ -255,5 +261,31 @@ final class Ui {
         host.runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing(), 20_000);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         host.step();
+    }
+
+    /** The older home (screens.*) of a user signed in through this version's sign-in, once its credits and price are in. */
+    static HomeActivity olderHome(Host host, ApiServer.User user) {
+        if (signedIn(host, user) == null) throw new AssertionError("Not signed in");
+        HomeActivity home = host.launch(HomeActivity.class);
+        int credits = user.freeVerifications + user.paidVerifications;
+        if (!host.runUntil(() -> Constants.TotalCount == credits && Constants.PaymentPrice == ApiServer.PRICE_PER_VERIFICATION, 20_000))
+            throw new AssertionError("No credits on the older home");
+        return home;
+    }
+
+    /**
+     * Opens the older home's drawer with the toolbar's button and taps its entry. The drawer slides
+     * in as frames are drawn, which Robolectric doesn't do itself: the device's frames are drawn here.
+     */
+    static void olderDrawer(Host host, HomeActivity home, String entry) {
+        Toolbar bar = home.findViewById(R.id.toolbar);
+        for (int i = 0; i < bar.getChildCount(); i++) if (bar.getChildAt(i) instanceof ImageButton) bar.getChildAt(i).performClick();
+        View screen = home.getWindow().getDecorView();
+        Canvas frame = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+        host.runUntil(() -> {
+            screen.draw(frame);
+            return ((DrawerLayout) home.findViewById(R.id.drawerLayout)).isDrawerOpen(GravityCompat.START);
+        }, 20_000);
+        tap(home, entry);
     }
 }

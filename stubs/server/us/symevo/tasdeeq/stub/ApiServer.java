@@ -430,7 +430,43 @@ public class ApiServer {
         if (r.method.equals("POST") && p.equals("ratings")) return rateTasdeeqWorker(r);
         if (r.method.equals("POST") && p.equals("verifications/quick")) return quickVerify(r);
         if (r.method.equals("POST") && p.equals("tasdeeq-workers/re-verify")) return reVerify(r);
+        // --- issue 16: the older screens' workers (verification status, employment timeline)
+        if (r.method.equals("GET") && (m = match("tasdeeq-workers/(\\d+)/status", p)) != null)
+            return ok("OK", ownWorker(r, m.group(1)).verificationStatus);
+        if (r.method.equals("GET") && (m = match("tasdeeq-workers/(\\d+)/employment-timeline", p)) != null)
+            return employmentTimeline(ownWorker(r, m.group(1)));
         throw new HttpError(404, "No such endpoint: " + r.method + " " + p);
+    }
+
+    // --- issue 16: the older screens' workers
+
+    /** The worker's employments other than the one lasting here: each registration of the CNIC, by any employer. */
+    private List<TasdeeqWorker> pastEmployments(TasdeeqWorker w) {
+        List<TasdeeqWorker> list = new ArrayList<>();
+        for (TasdeeqWorker x : tasdeeqWorkers) if (x.cnic.equals(w.cnic) && (x != w || x.employment != null)) list.add(x);
+        return list;
+    }
+
+    /** getEmploymentTimeline: the worker and where they were employed, wrapped twice as the older screens read it. */
+    private Reply employmentTimeline(TasdeeqWorker w) {
+        List<Object> timeline = new ArrayList<>();
+        for (TasdeeqWorker x : pastEmployments(w)) {
+            Map<String, Object> e = new LinkedHashMap<>();
+            e.put("city", x.city);
+            e.put("from", x.registrationDate);
+            e.put("to", x.employment == null ? "Present" : x.employment.to);
+            timeline.add(e);
+        }
+        Map<String, Object> history = new LinkedHashMap<>();
+        history.put("name", w.name);
+        history.put("cnic", w.cnic);
+        history.put("workerImageLink", w.pictureUrl);
+        history.put("employmentTimelineList", timeline);
+        Map<String, Object> inner = new LinkedHashMap<>();
+        inner.put("status", 200);
+        inner.put("message", "OK");
+        inner.put("data", history);
+        return ok("OK", inner);
     }
 
     // --- issue 7: notifications, profile picture, past employments
@@ -1338,8 +1374,10 @@ public class ApiServer {
 
     /** The owner's rating of a worker whose employment has ended: the mean of the scores given, and the feedback. */
     private Reply rateTasdeeqWorker(Request r) throws HttpError {
-        if (r.json == null || string(r.json, "workerId") == null) throw new HttpError(400, "workerId is required");
-        TasdeeqWorker w = ownWorker(r, string(r.json, "workerId"));
+        // the older screens send the employment's id that ending it gave, which is the worker's
+        String id = r.json == null ? null : string(r.json, r.json.has("workerId") ? "workerId" : "employmentId");
+        if (id == null) throw new HttpError(400, "workerId is required");
+        TasdeeqWorker w = ownWorker(r, id);
         if (w.employment == null) throw new HttpError(400, "The employment has not ended");
         int sum = 0, count = 0;
         for (String key : new String[]{"efficiency", "honesty", "politeness", "responsibility", "trustWorthy", "personalHygiene"}) {
@@ -1371,11 +1409,21 @@ public class ApiServer {
         m.put("workerType", trade(w.tradeId));
         m.put("verificationDate", String.valueOf(w.verificationDate));
         m.put("verified", verifiedCard(w));
+        // the older screens' list also reads these (no insurance is sold here)
+        m.put("selfInsured", false);
+        m.put("familyInsured", false);
+        m.put("historyExists", !pastEmployments(w).isEmpty());
         return m;
     }
 
     private Map<String, Object> workerDetailsJson(TasdeeqWorker w) {
         Map<String, Object> m = new LinkedHashMap<>();
+        // the older screens' details also read these
+        m.put("name", w.name);
+        m.put("cnic", w.cnic);
+        m.put("pictureUrl", w.pictureUrl);
+        m.put("selfInsured", false);
+        m.put("familyInsured", false);
         m.put("workDuration", w.workDuration);
         m.put("phone", w.phone);
         m.put("workerCategory", category(w.categoryId));

@@ -417,7 +417,8 @@ public class PaymentForVerificationActivity extends BaseActivity<ActivityPayment
                 // The slip lives in the shared AppConstant.worker, not in this dialog. It is
                 // cleared only after the success dialog's OK, so a slip picked earlier is still
                 // attached when another invoice's dialog opens.
-                if (AppConstant.worker.getInvoiceSlip() != null) {
+                // Before any pick there is no holder yet (onActivityResult makes it): no slip.
+                if (AppConstant.worker != null && AppConstant.worker.getInvoiceSlip() != null) {
                     PostUserInvoiceSlip(dialog, AppConstant.worker.getInvoiceSlip(), invoiceNumber, id, btnSubmit);
                 } else {
                     Toasty.error(PaymentForVerificationActivity.this, "Please Upload Deposit Slip", 0).show();

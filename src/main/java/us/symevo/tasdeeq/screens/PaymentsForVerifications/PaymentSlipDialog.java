@@ -18,10 +18,10 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 
 import es.dmoral.toasty.Toasty;
@@ -62,6 +62,8 @@ public class PaymentSlipDialog extends BaseActivity {
     public PaymentSlipDialog(Context context, int CountPrice, boolean isFromWorker){
 
         this.context = context;
+        // made with new, not started: the base activity's progress, snack bars and logs go to the caller's
+        activityContext = (Activity) context;
 
         this.isFromWorker = isFromWorker;
 
@@ -76,7 +78,7 @@ public class PaymentSlipDialog extends BaseActivity {
         dialog.setContentView(R.layout.payment_verification_dialog);
         dialog.setCancelable(false);
 
-        TextInputLayout layout = dialog.findViewById(R.id.etNoVerificationCount);
+        EditText layout = dialog.findViewById(R.id.etNoVerificationCount);
         ImageView ivClose = dialog.findViewById(R.id.ivClose);
         TextView tvPricePerVerification = dialog.findViewById(R.id.tvPricePerVerification);
         TextView tvCountAmount = dialog.findViewById(R.id.tvCountAmount);
@@ -92,7 +94,7 @@ public class PaymentSlipDialog extends BaseActivity {
 
         // Recomputes the total on every edit. Example: a count of 3 at price 500 shows "Rs. 1500".
         // An emptied field resets count to 0, so submitting after clearing sends zero.
-        layout.getEditText().addTextChangedListener(new TextWatcher() {
+        layout.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 

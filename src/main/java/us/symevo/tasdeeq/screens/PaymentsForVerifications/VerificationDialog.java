@@ -18,11 +18,11 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 
 import es.dmoral.toasty.Toasty;
@@ -64,6 +64,8 @@ public class VerificationDialog extends BaseActivity {
      */
     public VerificationDialog(Context context, int CountPrice, boolean isFromWorker) {
         this.context = context;
+        // made with new, not started: the base activity's progress, snack bars and logs go to the caller's
+        activityContext = (Activity) context;
         this.isFromWorker = isFromWorker;
         this.CountPrice = CountPrice;
 
@@ -83,7 +85,7 @@ public class VerificationDialog extends BaseActivity {
         dialog.setContentView(R.layout.payment_verification_dialog);
         dialog.setCancelable(false);
 
-        TextInputLayout etVerificationCount = dialog.findViewById(R.id.etNoVerificationCount);
+        EditText etVerificationCount = dialog.findViewById(R.id.etNoVerificationCount);
         ImageView ivClose = dialog.findViewById(R.id.ivClose);
         TextView tvPricePerVerification = dialog.findViewById(R.id.tvPricePerVerification);
         TextView tvCountAmount = dialog.findViewById(R.id.tvCountAmount);
@@ -101,7 +103,7 @@ public class VerificationDialog extends BaseActivity {
             tvAlert.setVisibility(View.GONE);
         }
 
-        etVerificationCount.getEditText().addTextChangedListener(new TextWatcher() {
+        etVerificationCount.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 

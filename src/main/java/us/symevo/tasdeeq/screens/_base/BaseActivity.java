@@ -172,10 +172,11 @@ public abstract class BaseActivity<MyViewBinding extends ViewBinding> extends Ap
     }
 
     /**
-     * Logs with the stored mobile number and the current `isGoingIntoSuccess` value.
+     * Logs with the stored mobile number and the current `isGoingIntoSuccess` value. The number is
+     * read through `activityContext`, which the dialogs made with `new` point at their caller.
      */
     public void apiOnFailureLog(String screenName,Throwable t){
-        String mobile=getSharedPreferences("Info", MODE_PRIVATE).getString("Mobile","");
+        String mobile=activityContext.getSharedPreferences("Info", MODE_PRIVATE).getString("Mobile","");
         FirestoreEvents.firestoreGenericModel(screenName, Util.createErrorMessage(t),mobile,isGoingIntoSuccess);
     }
 

@@ -117,6 +117,8 @@ public class TasdeeqStatus extends BaseActivity<ActivityTasdeeqStatusBinding> {
 
     private void callAppReview() {
         if (AppConstant.isWorkerAdded) {
+            // asked once for the worker just added, not on every later status visit
+            AppConstant.isWorkerAdded = false;
 
             // Only after a worker was added. The 1700 ms delay lets the status screen settle
             // before the review flow appears.

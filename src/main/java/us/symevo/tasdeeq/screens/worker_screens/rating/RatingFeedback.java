@@ -48,11 +48,8 @@ public class RatingFeedback extends BaseActivity<ActivityRatingFeedbackBinding> 
      * here sets any of them back to false.
      */
     private Boolean isHonesty = false, isPoliteness = false, isEfficiency = false, isResponsibility = false, isTrustWorthy = false, isPersonalHygiene= false ;
-    /**
-     * Set to "not in success" when submit starts, and to "in success" on any HTTP response,
-     * including non-2xx ones. Network failures leave it unchanged.
-     */
-    private String isGoingIntoSuccess;
+    // BaseActivity.isGoingIntoSuccess is set to "not in success" when submit starts, and to "in
+    // success" on any HTTP response, including non-2xx ones. Network failures leave it unchanged.
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -44,7 +44,7 @@ public class WorkerHistory extends BaseActivity<ActivityWorkerHistoryBinding> {
 
     /**
      * Static and nullable. The registration flow sets it to show the way back to registration step
-     * 2.
+     * 2; the screen clears it once read.
      */
     public static Boolean isRegistration;
     private List<EmploymentTimelineDTO> employmentTimelineDTOList ;
@@ -66,6 +66,8 @@ public class WorkerHistory extends BaseActivity<ActivityWorkerHistoryBinding> {
             if (isRegistration) {
                 binding.backtoRegistration.setVisibility ( View.VISIBLE );
             }
+            // only this visit came from registration: histories opened later from the list don't
+            isRegistration = false;
         } catch (Exception e) {
             e. printStackTrace ( );
         }

@@ -1,0 +1,141 @@
+package us.symevo.tasdeeq;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
+import us.symevo.tasdeeq.Utils.Constants;
+import us.symevo.tasdeeq.screens.PaymentsForVerifications.PaymentForVerificationActivity;
+import us.symevo.tasdeeq.screens.PaymentsForVerifications.TransactionFileActivity;
+import us.symevo.tasdeeq.screens.user_screens.welcome.HomeActivity;
+import us.symevo.tasdeeq.stub.ApiServer;
+
+/** The older screens' payments for verifications: invoices, their slips and PDFs, the transaction file. */
+@RunWith(RobolectricTestRunner.class)
+public class OlderPaymentsTest {
+
+    private static final long WAIT = 20_000;
+    private static final String PHONE = "03001234567";
+    private Host host;
+    private ApiServer.User user;
+    private HomeActivity home;
+
+    @Before
+    public void setUp() {
+        host = new Host(false);
+        host.answer(Intent.ACTION_PICK, Ui.gallery(Color.rgb(200, 180, 90)));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        user = host.api.addUser(PHONE, "2468", "Imran Qureshi", 2);
+        home = Ui.olderHome(host, user);
+    }
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    /** The payments screen from the drawer, after buying two verifications there. */
+    private PaymentForVerificationActivity paymentsWithAnInvoice() {
+        Ui.olderDrawer(host, home, "Payments for Verifications");
+        Ui.tap(host.runUntil(PaymentForVerificationActivity.class, WAIT), "Additional Verification");
+        Dialog buy = ShadowDialog.getLatestDialog();
+        ((EditText) buy.findViewById(R.id.etNoVerificationCount)).setText("2");
+        buy.findViewById(R.id.cbAgreement).performClick();
+        buy.findViewById(R.id.btnSubmit).performClick();
+        // the screen opens again with the new invoice
+        assertTrue(host.runUntil(() -> host.top() instanceof PaymentForVerificationActivity
+                && Ui.shows(host.top(), "INV-1001") && Ui.shows(host.top(), "2 Workers"), WAIT));
+        return (PaymentForVerificationActivity) host.top();
+    }
+
+    private static View row(PaymentForVerificationActivity payments) {
+        return ((RecyclerView) payments.findViewById(R.id.VerificationRV)).getChildAt(0);
+    }
+
+    /** The PDF the app left to the device's viewer, read through the Uri it was given. */
+    private String viewedPdf() throws IOException {
+        assertTrue(host.runUntil(() -> !host.leftToSystem.isEmpty(), WAIT));
+        Intent view = host.leftToSystem.get(host.leftToSystem.size() - 1);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        try (InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(view.getData())) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            in.transferTo(out);
+            return out.toString(StandardCharsets.ISO_8859_1.name());
+        }
+    }
+
+    @Test
+    public void aDepositedSlipOnceApprovedGivesTheCredits() {
+        PaymentForVerificationActivity payments = paymentsWithAnInvoice();
+        row(payments).findViewById(R.id.LayoutDepositButton).performClick();
+        Dialog form = ShadowDialog.getLatestDialog();
+        form.findViewById(R.id.btnChooseFile).performClick();
+        Ui.tap(payments, "Choose from Gallery");
+        TextView fileName = form.findViewById(R.id.tvFileName);
+        assertTrue(host.runUntil(() -> fileName.getText().toString().endsWith(".jpg"), WAIT));
+        form.findViewById(R.id.btnSubmit).performClick();
+        assertTrue(host.runUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btnOK) != null, WAIT));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnOK).performClick();
+        assertTrue(host.runUntil(() -> Ui.shows(payments, "Slip Uploaded"), WAIT));
+        ApiServer.Invoice invoice = host.api.invoices(PHONE).get(0);
+        assertEquals("Paid", invoice.status);
+        assertNotNull(host.api.file(invoice.slip));
+        // unpaid for credits until the admin approves the slip
+        assertEquals(0, user.paidVerifications);
+        host.api.approveSlip(invoice);
+        payments.findViewById(R.id.ivBack).performClick();
+        assertNotNull(host.runUntil(HomeActivity.class, WAIT));
+        assertTrue(host.runUntil(() -> Constants.TotalCount == 2, WAIT));
+    }
+
+    @Test
+    public void anInvoiceIsDeleted() {
+        PaymentForVerificationActivity payments = paymentsWithAnInvoice();
+        row(payments).findViewById(R.id.delete).performClick();
+        Ui.tap(payments, "Yes");
+        assertTrue(host.runUntil(() -> Ui.shows(payments, "Invoice Deleted Successfully"), WAIT));
+        assertTrue(host.runUntil(() -> row(payments) == null, WAIT));
+        assertTrue(host.api.invoices(PHONE).isEmpty());
+    }
+
+    @Test
+    public void theInvoicePdfOpensInTheViewer() throws IOException {
+        row(paymentsWithAnInvoice()).findViewById(R.id.printInvoice).performClick();
+        String pdf = viewedPdf();
+        assertTrue(pdf.startsWith("%PDF-") && pdf.contains("Invoice INV-1001"));
+    }
+
+    @Test
+    public void theTransactionFileIsSavedAndOpened() throws IOException {
+        Ui.olderDrawer(host, home, "Transaction History");
+        TransactionFileActivity transactions = host.runUntil(TransactionFileActivity.class, WAIT);
+        assertNotNull(transactions);
+        transactions.findViewById(R.id.cv_pdf).performClick();
+        assertTrue(viewedPdf().contains("Transaction history of " + PHONE));
+    }
+}
