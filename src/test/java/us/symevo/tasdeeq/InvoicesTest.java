@@ -12,7 +12,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -30,10 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import us.symevo.tasdeeq.Activities.TasdeeqVerification.Tasdeeq.MyInvoicesActivity;
@@ -114,21 +110,6 @@ public class InvoicesTest {
         assertTrue(host.runUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btnOK) != null, WAIT));
         ShadowDialog.getLatestDialog().findViewById(R.id.btnOK).performClick();
         assertTrue(host.runUntil(() -> Ui.shows(invoices, "Slip Uploaded"), WAIT));
-    }
-
-    /** The PDF the app left to the device's viewer: its bytes, read through the Uri it was given. */
-    private String viewedPdf() throws IOException {
-        assertTrue(host.runUntil(() -> !host.leftToSystem.isEmpty(), WAIT));
-        Intent view = host.leftToSystem.get(host.leftToSystem.size() - 1);
-        assertEquals(Intent.ACTION_VIEW, view.getAction());
-        Uri uri = view.getData();
-        try (InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(uri)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            in.transferTo(out);
-            String pdf = out.toString(StandardCharsets.ISO_8859_1.name());
-            assertTrue(pdf.startsWith("%PDF-") && pdf.trim().endsWith("%%EOF"));
-            return pdf;
-        }
     }
 
     @Test
@@ -215,7 +196,7 @@ public class InvoicesTest {
     public void theInvoicePdfIsSavedAndOpenedInTheViewer() throws IOException {
         MyInvoicesActivity invoices = invoicesWithOne();
         row(invoices, 0).findViewById(R.id.printInvoice).performClick();
-        String pdf = viewedPdf();
+        String pdf = Ui.viewedPdf(host);
         assertTrue(pdf.contains("Invoice INV-1001"));
     }
 
@@ -224,7 +205,7 @@ public class InvoicesTest {
         invoicesWithOne().findViewById(R.id.iv_back).performClick();
         TransactionHistoryActivity history = menu(R.id.trans_history, TransactionHistoryActivity.class);
         history.findViewById(R.id.cv_pdf).performClick();
-        String pdf = viewedPdf();
+        String pdf = Ui.viewedPdf(host);
         assertTrue(pdf.contains("INV-1001") && pdf.contains("2 verifications"));
     }
 

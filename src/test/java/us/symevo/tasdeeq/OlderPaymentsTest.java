@@ -23,10 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 
 import us.symevo.tasdeeq.Utils.Constants;
 import us.symevo.tasdeeq.screens.PaymentsForVerifications.PaymentForVerificationActivity;
@@ -77,18 +74,6 @@ public class OlderPaymentsTest {
         return ((RecyclerView) payments.findViewById(R.id.VerificationRV)).getChildAt(0);
     }
 
-    /** The PDF the app left to the device's viewer, read through the Uri it was given. */
-    private String viewedPdf() throws IOException {
-        assertTrue(host.runUntil(() -> !host.leftToSystem.isEmpty(), WAIT));
-        Intent view = host.leftToSystem.get(host.leftToSystem.size() - 1);
-        assertEquals(Intent.ACTION_VIEW, view.getAction());
-        try (InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(view.getData())) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            in.transferTo(out);
-            return out.toString(StandardCharsets.ISO_8859_1.name());
-        }
-    }
-
     @Test
     public void aDepositedSlipOnceApprovedGivesTheCredits() {
         PaymentForVerificationActivity payments = paymentsWithAnInvoice();
@@ -126,8 +111,7 @@ public class OlderPaymentsTest {
     @Test
     public void theInvoicePdfOpensInTheViewer() throws IOException {
         row(paymentsWithAnInvoice()).findViewById(R.id.printInvoice).performClick();
-        String pdf = viewedPdf();
-        assertTrue(pdf.startsWith("%PDF-") && pdf.contains("Invoice INV-1001"));
+        assertTrue(Ui.viewedPdf(host).contains("Invoice INV-1001"));
     }
 
     @Test
@@ -136,6 +120,6 @@ public class OlderPaymentsTest {
         TransactionFileActivity transactions = host.runUntil(TransactionFileActivity.class, WAIT);
         assertNotNull(transactions);
         transactions.findViewById(R.id.cv_pdf).performClick();
-        assertTrue(viewedPdf().contains("Transaction history of " + PHONE));
+        assertTrue(Ui.viewedPdf(host).contains("Transaction history of " + PHONE));
     }
 }

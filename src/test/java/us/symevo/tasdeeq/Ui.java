@@ -35,12 +35,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Function;
@@ -287,5 +290,19 @@ final class Ui {
             return ((DrawerLayout) home.findViewById(R.id.drawerLayout)).isDrawerOpen(GravityCompat.START);
         }, 20_000);
         tap(home, entry);
+    }
+
+    /** The PDF the app left to the device's viewer: its text, read through the Uri it was given. */
+    static String viewedPdf(Host host) throws IOException {
+        if (!host.runUntil(() -> !host.leftToSystem.isEmpty(), 20_000)) throw new AssertionError("No PDF viewed");
+        Intent view = host.leftToSystem.get(host.leftToSystem.size() - 1);
+        if (!Intent.ACTION_VIEW.equals(view.getAction())) throw new AssertionError("Not viewed: " + view);
+        try (InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(view.getData())) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            in.transferTo(out);
+            String pdf = out.toString(StandardCharsets.ISO_8859_1.name());
+            if (!pdf.startsWith("%PDF-") || !pdf.trim().endsWith("%%EOF")) throw new AssertionError("Not a PDF");
+            return pdf;
+        }
     }
 }
