@@ -430,6 +430,11 @@ public class ApiServer {
         if (r.method.equals("POST") && p.equals("ratings")) return rateTasdeeqWorker(r);
         if (r.method.equals("POST") && p.equals("verifications/quick")) return quickVerify(r);
         if (r.method.equals("POST") && p.equals("tasdeeq-workers/re-verify")) return reVerify(r);
+        // --- issue 8: find work (jobs near me, applying, my applications)
+        if (r.method.equals("GET") && (m = match("jobs/(task|part-time|full-time)/find", p)) != null) return findJobs(r, m.group(1));
+        if (r.method.equals("POST") && (m = match("jobs/(task|part-time|full-time)/apply", p)) != null) return applyForJob(r, m.group(1));
+        if (r.method.equals("GET") && p.equals("jobs/applied")) return appliedJobs(userByPhone(r));
+        if (r.method.equals("POST") && p.equals("jobs/applications/cancel")) return cancelApplication(r);
         throw new HttpError(404, "No such endpoint: " + r.method + " " + p);
     }
 
@@ -1658,6 +1663,130 @@ public class ApiServer {
         out.append(xref).append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
                 .append(start).append("\n%%EOF\n");
         return new Reply(200, "application/pdf", out.toString().getBytes(StandardCharsets.ISO_8859_1));
+    }
+
+    // --- issue 8: find work. A worker finds the open jobs of the professions chosen, applies
+    // (an Application on the job, its poster told) and may withdraw an application not yet hired.
+
+    /** Every poster here is a person hiring for a home: roleId 5 (an organisation) never occurs. */
+    private static final int HOME_ROLE = 0;
+
+    private static String jobType(String kind) {
+        return kind.equals("task") ? "TaskJob" : kind.equals("part-time") ? "PartTimeJob" : "FullTimeJob";
+    }
+
+    private Job job(long id, String type) throws HttpError {
+        for (Job job : jobs) if (job.id == id && job.type.equals(type)) return job;
+        throw new HttpError(404, "Job not found");
+    }
+
+    private static Application application(Job job, User worker) {
+        for (Application a : job.applications) if (a.worker == worker) return a;
+        return null;
+    }
+
+    /**
+     * GetFindTaskJobs, GetFindPartTimeJob, GetFindFullTime: the open jobs of this type in the
+     * professions asked for (the user's own when none are), other than the user's own posts.
+     * How far each is the app works out from the coordinates.
+     */
+    private Reply findJobs(Request r, String kind) throws HttpError {
+        User user = ownUser(r, r.query.getOrDefault("userId", "0"));
+        Set<Integer> professions = new HashSet<>(user.professions);
+        String ids = r.query.getOrDefault("professionIds", "").trim();
+        if (!ids.isEmpty()) {
+            professions.clear();
+            for (String id : ids.split(",")) professions.add(Integer.parseInt(id.trim()));
+        }
+        String type = jobType(kind);
+        List<Object> list = new ArrayList<>();
+        for (Job job : jobs) {
+            if (!job.active || !job.type.equals(type) || job.poster == user || !professions.contains(job.profession)) continue;
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", job.id);
+            m.put("posterUserId", job.poster.id);
+            m.put("englishDescription", job.description);
+            m.put("latitude", job.latitude);
+            m.put("longitude", job.longitude);
+            m.put("createdAt", job.createdAt);
+            m.put("profession", professionJson(profession(job.profession)));
+            m.put("applied", application(job, user) != null);
+            m.put("audioUrl", job.audioUrl);
+            m.put("userCount", job.applications.size());
+            if (type.equals("TaskJob")) {
+                m.put("taskTime", job.time);
+                m.put("taskDate", job.date);
+            } else {
+                m.put("salary", job.salary);
+                m.put(type.equals("PartTimeJob") ? "parttimeJobDate" : "fulltimeJobDate", job.date);
+                if (type.equals("PartTimeJob")) m.put("schedule", job.schedule);
+            }
+            list.add(m);
+        }
+        return ok("OK", list);
+    }
+
+    /**
+     * ApplyForTaskJob {user_id, task_id}, ApplyForPartTimeJob {userId, parttimeJobId},
+     * ApplyForFullTimeJob {user_id, fulltime_job_id}, each with the worker's latitude and longitude.
+     * A second application, one to a closed job or to one's own post is refused with a message (202).
+     */
+    private Reply applyForJob(Request r, String kind) throws HttpError {
+        User worker = signedIn(r);
+        JsonObject j = body(r);
+        String idKey = kind.equals("task") ? "task_id" : kind.equals("part-time") ? "parttimeJobId" : "fulltime_job_id";
+        if (!String.valueOf(worker.id).equals(string(j, kind.equals("part-time") ? "userId" : "user_id")))
+            throw new HttpError(403, "Not your account");
+        Job job = job(longOf(j, idKey), jobType(kind));
+        if (job.poster == worker) return envelope(202, "You can't apply for your own job", null, null);
+        if (!job.active) return envelope(202, "This job is closed", null, null);
+        if (application(job, worker) != null) return envelope(202, "You have already applied for this job", null, null);
+        job.applications.add(new Application(worker, doubleOf(j, "latitude"), doubleOf(j, "longitude")));
+        String profession = (String) profession(job.profession)[1];
+        notify(job.poster, "New application", (worker.name == null ? worker.phone : worker.name)
+                + " applied for your " + profession + " job");
+        return ok("Job Application Send Successfully", null);
+    }
+
+    /** GetAllAppliedJob: the user's applications, oldest first (the app lists them newest first). */
+    private Reply appliedJobs(User worker) {
+        List<Object[]> mine = new ArrayList<>();
+        for (Job job : jobs) {
+            Application a = application(job, worker);
+            if (a != null) mine.add(new Object[]{job, a});
+        }
+        mine.sort((x, y) -> Long.compare(((Application) x[1]).created, ((Application) y[1]).created));
+        List<Object> list = new ArrayList<>();
+        for (Object[] pair : mine) {
+            Job job = (Job) pair[0];
+            Application a = (Application) pair[1];
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("jobId", job.id);
+            m.put("jobType", job.type);
+            m.put("roleId", HOME_ROLE);
+            m.put("profession", professionJson(profession(job.profession)));
+            if (!job.type.equals("TaskJob")) m.put("salary", job.salary);
+            m.put("otherApplicantsCount", job.applications.size() - 1);
+            m.put("latitude", job.latitude);
+            m.put("longitude", job.longitude);
+            m.put("jobStatus", a.status);
+            m.put("createdDate", a.created);
+            list.add(m);
+        }
+        return ok("OK", list);
+    }
+
+    /** CancelJobRequestByWorker {jobId, workerId, jobType}: withdraws a pending application; a hired one stays (409). */
+    private Reply cancelApplication(Request r) throws HttpError {
+        User worker = signedIn(r);
+        JsonObject j = body(r);
+        if (!String.valueOf(worker.id).equals(string(j, "workerId"))) throw new HttpError(403, "Not your account");
+        Job job = job(longOf(j, "jobId"), String.valueOf(string(j, "jobType")));
+        Application a = application(job, worker);
+        if (a == null) throw new HttpError(404, "No application of yours for this job");
+        if (a.status != 0) return envelope(200, "You are already hired for this job", null, 409);
+        job.applications.remove(a);
+        return ok("Application cancelled", null);
     }
 
     // --- users

@@ -97,7 +97,7 @@ public class AppliedJobAdapter extends RecyclerView.Adapter<AppliedJobAdapter.Vi
                 holder.tvJobTypeUr.setText("پارٹ ٹائم ");
             }
         }
-        holder.tvDate.setText(datalist.get(position).getDate());
+        holder.tvDate.setText(datalist.get(position).getPostedDate());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -56,7 +56,8 @@ public class AreaSelectionAdapter extends RecyclerView.Adapter<AreaSelectionAdap
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                click.OnItemClick(position);
+                // The owner indexes the full list, so a filtered row reports its place there.
+                click.OnItemClick(getAreaFilteredList.indexOf(datalist.get(position)));
             }
         });
     }
@@ -94,8 +95,7 @@ public class AreaSelectionAdapter extends RecyclerView.Adapter<AreaSelectionAdap
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
-                // From here on, positions refer to the filtered list, so the positions passed to
-                // OnItemClick index this list, not the full one.
+                // From here on, rows show the filtered list.
                 datalist = (ArrayList<CityModel>) results.values;
                 notifyDataSetChanged();
             }

@@ -246,7 +246,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         Log.d("TAG", "GetSelectedProfessions: " + e.getLocalizedMessage());
                     }
                 }
-                // With no professions yet, the job screen offers the profession picker itself.
+                // With no professions yet the job screen lists no jobs; My Professions adds the first.
                 if (openJobs) Open(JobMainActivity.class);
             }
 

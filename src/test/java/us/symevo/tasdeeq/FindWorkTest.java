@@ -1,0 +1,217 @@
+package us.symevo.tasdeeq;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import us.symevo.tasdeeq.Activities.FindWork.FindJobFlow.AppliedJobActivity;
+import us.symevo.tasdeeq.Activities.FindWork.FindJobFlow.AreaSelectionActivity;
+import us.symevo.tasdeeq.Activities.FindWork.FindJobFlow.CitySelectionActivity;
+import us.symevo.tasdeeq.Activities.FindWork.FindJobFlow.JobDescriptionActivity;
+import us.symevo.tasdeeq.Activities.FindWork.FindJobFlow.JobMainActivity;
+import us.symevo.tasdeeq.Activities.FindWork.FindJobFlow.LocationSelectionActivity;
+import us.symevo.tasdeeq.Activities.FindWork.FindJobFlow.ViewAllJobActivity;
+import us.symevo.tasdeeq.Activities.FindWork.SignUpForTasdeeqCard.TasdeeqCardIntroActivity;
+import us.symevo.tasdeeq.Activities.FindWork.WorkerQRCodeActivity;
+import us.symevo.tasdeeq.Activities.StartUpActivity.MainActivity;
+import us.symevo.tasdeeq.Model.ProfessionModel;
+import us.symevo.tasdeeq.stub.ApiServer;
+
+/**
+ * Find work, from home's Nokri card: my professions, my location, the jobs near me by type, reading
+ * a job and applying (behind the Tasdeeq card), and my applied jobs with withdrawing one.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FindWorkTest {
+
+    private static final long WAIT = 20_000;
+    private Host host;
+    private ApiServer.User employer;
+
+    @Before
+    public void setUp() {
+        host = new Host(false);
+        employer = host.api.addUser("03001234567", "2468", "Ali Traders", 2);
+    }
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    /** A worker in Lahore with this card (null: none; 0 under process, 1 approved) and these professions. */
+    private ApiServer.User worker(Integer card, Integer... professions) {
+        ApiServer.User user = host.api.addUser("03211234567", "2468", "Bilal Ahmed", 2);
+        user.cnic = "3520212345671";
+        user.cnicFront = user.cnicBack = card;
+        user.professions.addAll(Arrays.asList(professions));
+        return user;
+    }
+
+    /** The employer's open job of this type and profession, posted at these coordinates. */
+    private ApiServer.Job job(String type, int profession, double latitude, double longitude) {
+        ApiServer.Job job = host.api.addJob(employer, type, profession, latitude, longitude, "Lahore", "Work at a house");
+        if (type.equals("TaskJob")) job.time = "Morning";
+        else job.salary = "25000";
+        return job;
+    }
+
+    /** Home, once it holds the worker's professions; then Nokri, find a job: the job screen. */
+    private JobMainActivity jobScreen(ApiServer.User user) {
+        MainActivity main = Ui.signedIn(host, user);
+        host.runUntil(() -> {
+            List<Integer> ids = new ArrayList<>();
+            for (ProfessionModel p : new ArrayList<>(MainActivity.FilteredSelectedProfessionList)) ids.add(p.getProfessionID());
+            return ids.equals(user.professions);
+        }, WAIT);
+        Ui.nokri(main, R.id.cv_findJob);
+        return host.runUntil(JobMainActivity.class, WAIT);
+    }
+
+    /** The list, once its rows come (a row of jobs ends with its "view all" row). */
+    private RecyclerView rows(Activity screen, int list, int count) {
+        RecyclerView rv = screen.findViewById(list);
+        assertTrue(host.runUntil(() -> rv.isShown() && rv.getAdapter() != null && rv.getAdapter().getItemCount() == count, WAIT));
+        return rv;
+    }
+
+    /** The row at this position, scrolled to. */
+    private View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        host.runUntil(() -> list.findViewHolderForAdapterPosition(position) != null, WAIT);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private String text(RecyclerView list, int position, int view) {
+        return ((TextView) row(list, position).findViewById(view)).getText().toString();
+    }
+
+    /** Taps the row (the list ignores taps for a moment after it is made) until the screen opens. */
+    private <T extends Activity> T open(RecyclerView list, int position, int view, Class<T> screen) {
+        for (int i = 0; i < 10 && !screen.isInstance(host.top()); i++) {
+            View row = row(list, position);
+            (view == 0 ? row : row.findViewById(view)).performClick();
+            host.runUntil(screen, 500);
+        }
+        return host.runUntil(screen, WAIT);
+    }
+
+    /** Picks the tab, once its jobs replace the last ones. */
+    private void tab(JobMainActivity screen, int tab) {
+        RecyclerView near = screen.findViewById(R.id.NearestJobRV);
+        Object before = near.getAdapter();
+        screen.findViewById(tab).performClick();
+        assertTrue(host.runUntil(() -> near.getAdapter() != before, WAIT));
+    }
+
+    private void yes() {
+        host.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogYes) != null, WAIT);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogYes).performClick();
+    }
+
+    /** Taps a free place in the profession row: the sheet of all professions, once it lists them. */
+    private RecyclerView professionSheet(JobMainActivity screen) {
+        RecyclerView row = rows(screen, R.id.ProfessionRV, 5); // the chosen, then places to add
+        row(row, 4).performClick();
+        host.runUntil(() -> screen.getSupportFragmentManager().findFragmentByTag("exampleBottomSheet") != null
+                && screen.getSupportFragmentManager().findFragmentByTag("exampleBottomSheet").getView() != null, WAIT);
+        View sheet = screen.getSupportFragmentManager().findFragmentByTag("exampleBottomSheet").getView();
+        RecyclerView all = sheet.findViewById(R.id.ProfessionRV);
+        assertTrue(host.runUntil(() -> all.getAdapter() != null && all.getAdapter().getItemCount() == 10, WAIT));
+        return all;
+    }
+
+    private void choose(RecyclerView sheet, int... positions) {
+        for (int position : positions) {
+            row(sheet, position).performClick();
+            host.step();
+        }
+        ((View) sheet.getParent()).findViewById(R.id.btnSubmit).performClick();
+    }
+
+    @Test
+    public void professionsAreAddedFromTheJobScreen() {
+        ApiServer.User user = worker(1, 1);
+        JobMainActivity screen = jobScreen(user);
+        choose(professionSheet(screen), 1, 2); // Electrician, Carpenter
+        assertTrue(host.runUntil(() -> user.professions.equals(Arrays.asList(1, 2, 3)), WAIT));
+        // the screen opens again with the three
+        assertTrue(host.runUntil(() -> host.top() instanceof JobMainActivity && host.top() != screen, WAIT));
+        assertEquals(5, rows(host.top(), R.id.ProfessionRV, 5).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void fiveProfessionsAtMostAndOneAtLeast() {
+        ApiServer.User user = worker(1, 1);
+        JobMainActivity screen = jobScreen(user);
+        choose(professionSheet(screen), 1, 2, 3, 4, 5);
+        assertTrue(host.runUntil(() -> Ui.shows(screen, "You're not able to select more than 5"), WAIT));
+        assertEquals(Collections.singletonList(1), user.professions);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnDismiss).performClick();
+        ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("exampleBottomSheet")).dismiss();
+
+        // the last profession stays
+        row(rows(screen, R.id.ProfessionRV, 5), 0).findViewById(R.id.civ_remove).performClick();
+        assertTrue(host.runUntil(() -> Ui.shows(screen, "Please add another one"), WAIT));
+        assertEquals(Collections.singletonList(1), user.professions);
+    }
+
+    @Test
+    public void jobsNearMeByType() {
+        ApiServer.User user = worker(1, 1, 2);
+        job("PartTimeJob", 1, 31.5120, 74.3440); // Gulberg, under 2 km
+        job("PartTimeJob", 2, 31.4000, 74.2800); // about 15 km away
+        job("PartTimeJob", 1, 24.8607, 67.0011); // Karachi: too far
+        job("PartTimeJob", 6, 31.5120, 74.3440); // a cook's job
+        host.api.addJob(user, "PartTimeJob", 1, 31.5120, 74.3440, "Lahore", "My own"); // the worker's own post
+        job("PartTimeJob", 1, 31.5120, 74.3440).active = false; // closed
+        job("TaskJob", 1, 31.4834, 74.3260).date = "2030-01-07"; // Model Town, a Monday
+        job("FullTimeJob", 2, 31.5120, 74.3440).salary = "30000";
+
+        JobMainActivity screen = jobScreen(user);
+        RecyclerView near = rows(screen, R.id.NearestJobRV, 2), more = rows(screen, R.id.MoreJobRV, 2);
+        assertEquals("Plumber", text(near, 0, R.id.tvJobForEn));
+        assertEquals("KM", text(near, 0, R.id.itemUnit));
+        assertEquals("Electrician", text(more, 0, R.id.tvJobForEn));
+
+        // the more row's last place opens all of its jobs, and one of them its description
+        ViewAllJobActivity all = open(more, 1, R.id.civ_viewAll, ViewAllJobActivity.class);
+        JobDescriptionActivity part = open(rows(all, R.id.jobRV, 1), 0, 0, JobDescriptionActivity.class);
+        assertTrue(Ui.shows(part, "Part-Time") && Ui.shows(part, "Rs 25000") && Ui.shows(part, "Electrician"));
+        part.onBackPressed();
+        host.runUntil(ViewAllJobActivity.class, WAIT).onBackPressed();
+
+        screen = host.runUntil(JobMainActivity.class, WAIT);
+        tab(screen, R.id.element_two_one);
+        JobDescriptionActivity task = open(rows(screen, R.id.NearestJobRV, 2), 0, 0, JobDescriptionActivity.class);
+        assertTrue(Ui.shows(task, "Task") && Ui.shows(task, "Morning") && Ui.shows(task, "07-Jan-2030") && Ui.shows(task, "Monday"));
+        task.onBackPressed();
+
+        JobMainActivity again = host.runUntil(JobMainActivity.class, WAIT);
+        tab(again, R.id.element_two_three);
+        JobDescriptionActivity full = open(rows(again, R.id.NearestJobRV, 2), 0, 0, JobDescriptionActivity.class);
+        assertTrue(Ui.shows(full, "Full-Time") && Ui.shows(full, "Rs 30000"));
+    }
+}
