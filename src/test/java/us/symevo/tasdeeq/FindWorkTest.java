@@ -35,6 +35,7 @@ import us.symevo.tasdeeq.Activities.FindWork.FindJobFlow.ViewAllJobActivity;
 import us.symevo.tasdeeq.Activities.FindWork.SignUpForTasdeeqCard.TasdeeqCardIntroActivity;
 import us.symevo.tasdeeq.Activities.FindWork.WorkerQRCodeActivity;
 import us.symevo.tasdeeq.Activities.StartUpActivity.MainActivity;
+import us.symevo.tasdeeq.Activities.StartUpActivity.NotificationActivity;
 import us.symevo.tasdeeq.Model.ProfessionModel;
 import us.symevo.tasdeeq.stub.ApiServer;
 
@@ -213,5 +214,158 @@ public class FindWorkTest {
         tab(again, R.id.element_two_three);
         JobDescriptionActivity full = open(rows(again, R.id.NearestJobRV, 2), 0, 0, JobDescriptionActivity.class);
         assertTrue(Ui.shows(full, "Full-Time") && Ui.shows(full, "Rs 30000"));
+    }
+
+    @Test
+    public void anAreaChosenByNameBringsItsJobs() {
+        ApiServer.User user = worker(1, 1);
+        job("PartTimeJob", 1, 24.9180, 67.0971); // Gulshan-e-Iqbal, Karachi
+        JobMainActivity screen = jobScreen(user);
+        RecyclerView near = screen.findViewById(R.id.NearestJobRV);
+        assertTrue(host.runUntil(() -> near.getAdapter() != null, WAIT));
+        assertEquals(View.GONE, screen.findViewById(R.id.LayoutNearJob).getVisibility()); // none near Lahore
+        screen.findViewById(R.id.location_Layout).performClick();
+        host.runUntil(LocationSelectionActivity.class, WAIT).findViewById(R.id.btnOtherLocation).performClick();
+        CitySelectionActivity cities = host.runUntil(CitySelectionActivity.class, WAIT);
+        RecyclerView major = rows(cities, R.id.cityRV, 4);
+        for (int i = 0; i < 4; i++)
+            if (text(major, i, R.id.tv_gridTitle_en).equals("Karachi")) row(major, i).performClick();
+        AreaSelectionActivity areas = host.runUntil(AreaSelectionActivity.class, WAIT);
+        ((EditText) areas.findViewById(R.id.search)).setText("Gul");
+        RecyclerView found = rows(areas, R.id.AreaRV, 1);
+        row(found, 0).performClick();
+
+        assertTrue(host.runUntil(() -> host.top() == screen, WAIT));
+        assertEquals("Gulshan-e-Iqbal", ((TextView) screen.findViewById(R.id.tvLocationEn)).getText().toString());
+        assertEquals("M", text(rows(screen, R.id.NearestJobRV, 2), 0, R.id.itemUnit)); // the job is where the worker chose
+    }
+
+    @Test
+    public void aWorkerAppliesAndThePosterIsTold() {
+        ApiServer.User user = worker(1, 1);
+        ApiServer.Job job = job("PartTimeJob", 1, 31.5120, 74.3440);
+        JobMainActivity screen = jobScreen(user);
+        JobDescriptionActivity description = open(rows(screen, R.id.NearestJobRV, 2), 0, 0, JobDescriptionActivity.class);
+        description.findViewById(R.id.btnApply).performClick();
+        assertTrue(host.runUntil(() -> Ui.shows(description, "Do you want to send the application?"), WAIT));
+        yes();
+        assertTrue(host.runUntil(() -> Ui.shows(description, "Your application has been sent"), WAIT));
+        assertEquals(1, job.applications.size());
+        assertEquals(user, job.applications.get(0).worker);
+        assertEquals(Host.LATITUDE, job.applications.get(0).latitude, 0.0001);
+
+        // after a moment the job screen opens anew, where the job is applied for
+        JobMainActivity again = host.runUntil(JobMainActivity.class, WAIT);
+        JobDescriptionActivity applied = open(rows(again, R.id.NearestJobRV, 2), 0, 0, JobDescriptionActivity.class);
+        assertEquals(View.VISIBLE, applied.findViewById(R.id.btnApplied).getVisibility());
+        assertEquals(View.GONE, applied.findViewById(R.id.btnApply).getVisibility());
+
+        // the employer is told
+        Ui.signedIn(host, employer).findViewById(R.id.notificationRL).performClick();
+        NotificationActivity notices = host.runUntil(NotificationActivity.class, WAIT);
+        assertTrue(host.runUntil(() -> Ui.shows(notices, "Bilal Ahmed applied for your Plumber job"), WAIT));
+    }
+
+    @Test
+    public void taskAndFullTimeJobsTakeApplicationsToo() {
+        ApiServer.User user = worker(1, 1);
+        ApiServer.Job task = job("TaskJob", 1, 31.5120, 74.3440), full = job("FullTimeJob", 1, 31.5120, 74.3440);
+        JobMainActivity screen = jobScreen(user);
+        for (Object[] kind : new Object[][]{{R.id.element_two_one, task}, {R.id.element_two_three, full}}) {
+            tab(screen, (int) kind[0]);
+            JobDescriptionActivity description = open(rows(screen, R.id.NearestJobRV, 2), 0, 0, JobDescriptionActivity.class);
+            description.findViewById(R.id.btnApply).performClick();
+            yes();
+            assertTrue(host.runUntil(() -> ((ApiServer.Job) kind[1]).applications.size() == 1, WAIT));
+            screen = host.runUntil(() -> host.top() instanceof JobMainActivity && host.top() != description, WAIT)
+                    ? (JobMainActivity) host.top() : null;
+        }
+    }
+
+    @Test
+    public void applyingNeedsAnApprovedCardAndOnlyOnce() {
+        ApiServer.User user = worker(null, 1);
+        ApiServer.Job job = job("PartTimeJob", 1, 31.5120, 74.3440);
+        JobMainActivity screen = jobScreen(user);
+        JobDescriptionActivity description = open(rows(screen, R.id.NearestJobRV, 2), 0, 0, JobDescriptionActivity.class);
+        description.findViewById(R.id.btnApply).performClick();
+        assertNotNull(host.runUntil(TasdeeqCardIntroActivity.class, WAIT)); // no card yet
+        host.top().onBackPressed();
+        host.runUntil(() -> host.top() == description, WAIT);
+
+        user.cnicFront = user.cnicBack = 0;
+        description.findViewById(R.id.btnApply).performClick();
+        assertTrue(host.runUntil(() -> Ui.shows(description, "Your Tasdeeq Card is Under Process"), WAIT));
+
+        // approved, while an application of the worker's (from elsewhere) is there already
+        user.cnicFront = user.cnicBack = 1;
+        job.applications.add(new ApiServer.Application(user, Host.LATITUDE, Host.LONGITUDE));
+        description.findViewById(R.id.btnApply).performClick();
+        yes();
+        assertTrue(host.runUntil(() -> Ui.shows(description, "You have already applied for this job"), WAIT));
+        assertEquals(1, job.applications.size());
+        assertTrue(host.top() == description);
+    }
+
+    @Test
+    public void myAppliedJobsAndWithdrawingOne() {
+        ApiServer.User user = worker(1, 1);
+        ApiServer.Job hired = job("TaskJob", 1, 31.5120, 74.3440), pending = job("FullTimeJob", 1, 31.5120, 74.3440);
+        hired.applications.add(new ApiServer.Application(user, Host.LATITUDE, Host.LONGITUDE));
+        host.api.hire(hired, user, Host.LATITUDE, Host.LONGITUDE);
+        pending.applications.add(new ApiServer.Application(user, Host.LATITUDE, Host.LONGITUDE));
+        pending.applications.add(new ApiServer.Application(host.api.addUser("03331234567", "2468", "Kashif", 2), 31.5, 74.3));
+
+        Ui.drawer(Ui.signedIn(host, user), "Applied Jobs");
+        AppliedJobActivity applied = host.runUntil(AppliedJobActivity.class, WAIT);
+        RecyclerView list = rows(applied, R.id.AppliedJobRV, 2);
+        // the task the worker was hired for, then (shown above it, newest first) the full-time job
+        assertEquals("Full-Time", text(list, 1, R.id.tvJobTypeEn));
+        assertEquals("25000", text(list, 1, R.id.tvSalary));
+        assertEquals(new java.text.SimpleDateFormat("dd-MM-yyyy").format(new java.util.Date()), text(list, 1, R.id.tvDate));
+        assertEquals(View.INVISIBLE, row(list, 0).findViewById(R.id.Rl_cancel).getVisibility());
+        row(list, 0).performClick();
+        host.runUntil(() -> false, 200);
+        assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()); // a hire stays
+
+        row(list, 1).performClick();
+        assertTrue(host.runUntil(() -> Ui.shows(applied, "Full-Time Job") && Ui.shows(applied, "1+"), WAIT)); // one other applicant
+        yes();
+        assertTrue(host.runUntil(() -> Ui.shows(applied, "Do you want to cancel the application?"), WAIT));
+        yes();
+        assertTrue(host.runUntil(() -> pending.applications.size() == 1, WAIT));
+        assertTrue(host.runUntil(() -> list.getAdapter().getItemCount() == 1, WAIT));
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.linearTaskJob).getVisibility()); // the task is left
+        assertEquals(1, hired.applications.size());
+    }
+
+    @Test
+    public void noJobsAndNoApplications() {
+        ApiServer.User user = worker(1, 1);
+        job("PartTimeJob", 6, 31.5120, 74.3440); // a cook's job only
+        JobMainActivity screen = jobScreen(user);
+        assertTrue(host.runUntil(() -> Ui.shows(screen, "No Jobs Found"), WAIT));
+        assertEquals(View.GONE, screen.findViewById(R.id.collectorLinearLayout).getVisibility());
+        screen.onBackPressed();
+        Ui.drawer(host.runUntil(MainActivity.class, WAIT), "Applied Jobs");
+        AppliedJobActivity applied = host.runUntil(AppliedJobActivity.class, WAIT);
+        assertTrue(host.runUntil(() -> Ui.shows(applied, "No Applied Jobs Available"), WAIT));
+    }
+
+    @Test
+    public void theQrButtonFollowsTheCard() {
+        ApiServer.User user = worker(0, 1);
+        JobMainActivity screen = jobScreen(user);
+        screen.findViewById(R.id.qr_btn).performClick();
+        assertTrue(host.runUntil(() -> Ui.shows(screen, "Your Tasdeeq Card is Under Process"), WAIT));
+        user.cnicFront = user.cnicBack = 1;
+        screen.findViewById(R.id.qr_btn).performClick();
+        assertNotNull(host.runUntil(WorkerQRCodeActivity.class, WAIT));
+        host.top().onBackPressed();
+        host.runUntil(() -> host.top() == screen, WAIT);
+        user.cnicFront = user.cnicBack = null;
+        screen.findViewById(R.id.qr_btn).performClick();
+        assertTrue(host.runUntil(() -> Ui.shows(screen, "Please Create Tasdeeq Card First"), WAIT));
+        assertNotNull(host.runUntil(TasdeeqCardIntroActivity.class, WAIT));
     }
 }
