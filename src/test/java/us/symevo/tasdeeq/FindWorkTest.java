@@ -183,7 +183,7 @@ public class FindWorkTest {
     public void jobsNearMeByType() {
         ApiServer.User user = worker(1, 1, 2);
         job("PartTimeJob", 1, 31.5120, 74.3440); // Gulberg, under 2 km
-        job("PartTimeJob", 2, 31.4000, 74.2800); // about 15 km away
+        job("PartTimeJob", 2, 31.4000, 74.2800).schedule.put("Monday", Collections.singletonList("FullDay")); // about 15 km away
         job("PartTimeJob", 1, 24.8607, 67.0011); // Karachi: too far
         job("PartTimeJob", 6, 31.5120, 74.3440); // a cook's job
         host.api.addJob(user, "PartTimeJob", 1, 31.5120, 74.3440, "Lahore", "My own"); // the worker's own post
@@ -356,6 +356,7 @@ public class FindWorkTest {
     public void theQrButtonFollowsTheCard() {
         ApiServer.User user = worker(0, 1);
         JobMainActivity screen = jobScreen(user);
+        assertTrue(host.runUntil(() -> Ui.shows(screen, "No Jobs Found"), WAIT)); // its jobs came first
         screen.findViewById(R.id.qr_btn).performClick();
         assertTrue(host.runUntil(() -> Ui.shows(screen, "Your Tasdeeq Card is Under Process"), WAIT));
         user.cnicFront = user.cnicBack = 1;
