@@ -118,8 +118,10 @@ public class FindWorkTest {
         return host.runUntil(screen, WAIT);
     }
 
-    /** Picks the tab, once its jobs replace the last ones. */
+    /** Picks the tab once the screen's wait is over; returns once its jobs replace the last ones. */
     private void tab(JobMainActivity screen, int tab) {
+        assertTrue(host.runUntil(() -> ShadowDialog.getShownDialogs().stream()
+                .noneMatch(d -> d.getOwnerActivity() == screen && d.isShowing()), WAIT));
         RecyclerView near = screen.findViewById(R.id.NearestJobRV);
         Object before = near.getAdapter();
         screen.findViewById(tab).performClick();
