@@ -274,6 +274,8 @@ public class FindWorkTest {
         ApiServer.Job task = job("TaskJob", 1, 31.5120, 74.3440), full = job("FullTimeJob", 1, 31.5120, 74.3440);
         JobMainActivity screen = jobScreen(user);
         for (Object[] kind : new Object[][]{{R.id.element_two_one, task}, {R.id.element_two_three, full}}) {
+            JobMainActivity shown = screen;
+            assertTrue(host.runUntil(() -> Ui.shows(shown, "No Jobs Found"), WAIT)); // its part-time jobs came first
             tab(screen, (int) kind[0]);
             JobDescriptionActivity description = open(rows(screen, R.id.NearestJobRV, 2), 0, 0, JobDescriptionActivity.class);
             description.findViewById(R.id.btnApply).performClick();
