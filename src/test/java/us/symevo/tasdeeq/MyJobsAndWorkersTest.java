@@ -130,13 +130,16 @@ public class MyJobsAndWorkersTest {
     public void aClosedTaskJobIsRepostedAndOpenAgain() {
         ApiServer.Job job = job("TaskJob");
         MyJobPostedActivity list = postedJobs();
-        confirm(detail(list), R.id.JobClosedButton);
+        JobDetailActivity open = detail(list);
+        assertEquals(View.GONE, open.findViewById(R.id.btnRepost).getVisibility());
+        confirm(open, R.id.JobClosedButton);
         assertTrue(host.runUntil(() -> host.top() == list && Ui.shows(list, "Closed Job"), WAIT));
         long posted = job.createdAt;
 
         JobDetailActivity closed = detail(list);
         assertTrue(Ui.shows(closed, "Closed on " + LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))));
         assertEquals(View.GONE, closed.findViewById(R.id.JobClosedButton).getVisibility());
+        assertEquals(View.VISIBLE, closed.findViewById(R.id.btnRepost).getVisibility());
         confirm(closed, R.id.btnRepost);
         assertTrue(host.runUntil(() -> Ui.shows(closed, "Job Reposted Successfully"), WAIT));
         assertTrue(host.runUntil(() -> host.top() == list && Ui.shows(list, "Open Job"), WAIT));

@@ -2,6 +2,7 @@ package us.symevo.tasdeeq;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -92,10 +93,19 @@ public class NewUserTest {
         TrustedDeviceActivity trust = host.runUntil(TrustedDeviceActivity.class, WAIT);
         assertNotNull(trust);
         trust.findViewById(R.id.btnYes).performClick();
-        assertNotNull(host.runUntil(MainActivity.class, WAIT));
+        MainActivity home = host.runUntil(MainActivity.class, WAIT);
+        assertNotNull(home);
         ApiServer.User user = host.api.user(PHONE);
         assertTrue(user.trustedDevices.contains(DEVICE));
         assertEquals(Integer.valueOf(9), user.cityId);
+        // the form's profile is the backend's, and home shows it
+        assertEquals("Hina Akhtar", user.name);
+        assertEquals("Akhtar Ali", user.fatherName);
+        assertEquals("Female", user.gender);
+        assertEquals("3520212345671", user.cnic);
+        assertNotNull(host.api.file(user.pictureLink));
+        assertTrue(Ui.shows(home, "Hina Akhtar"));
+        assertEquals(View.GONE, home.findViewById(R.id.CompleteProfileLL).getVisibility());
     }
 
     @Test
@@ -120,5 +130,6 @@ public class NewUserTest {
         assertTrue(Ui.shows(form, "Please Enter Valid NIC no"));
         host.runUntil(() -> false, 3500);
         assertSame(form, host.top());
+        assertNull(host.api.user(PHONE).name); // nothing sent
     }
 }

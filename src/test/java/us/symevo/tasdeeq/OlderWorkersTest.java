@@ -9,8 +9,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -24,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
 import java.util.List;
 
 import us.symevo.tasdeeq.Activities.StartUpActivity.LoginActivity;
@@ -140,7 +144,12 @@ public class OlderWorkersTest {
 
     @Test
     public void theListShowsEachWorkersPoliceAnswer() {
-        host.api.policeResult(cook(), false);
+        ApiServer.TasdeeqWorker w = cook();
+        Bitmap photo = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        photo.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        w.pictureUrl = host.api.store(jpeg.toByteArray(), "jpg");
+        host.api.policeResult(w, false);
         host.api.registerWorker(user, "4210112345671", "Asif Ali", "03221234567");
         WorkerListActivity list = list();
         View cook = row(list, 0);
@@ -149,6 +158,9 @@ public class OlderWorkersTest {
         assertEquals("No Record Found", text(cook, R.id.verficationStatus_));
         // never employed anywhere before: no history to open
         assertEquals(View.GONE, cook.findViewById(R.id.viewWorkerHistory).getVisibility());
+        // the worker's photo, cropped to the row's 100 x 100 circle
+        ImageView image = cook.findViewById(R.id.workerImage);
+        assertTrue(host.runUntil(() -> ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == 100, WAIT));
         View other = row(list, 1);
         assertEquals("Asif Ali", text(other, R.id.workerName));
         assertEquals("Under Process", text(other, R.id.verficationStatus_));

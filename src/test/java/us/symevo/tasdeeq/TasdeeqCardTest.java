@@ -15,8 +15,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -33,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import us.symevo.tasdeeq.Activities.FindWork.EmployeeFlow.EmployerVerificationIntro;
+import us.symevo.tasdeeq.Activities.FindWork.FindJobFlow.JobMainActivity;
 import us.symevo.tasdeeq.Activities.FindWork.JobDashboardActivity;
 import us.symevo.tasdeeq.Activities.FindWork.SignUpForTasdeeqCard.TasdeeqCardActivity;
 import us.symevo.tasdeeq.Activities.FindWork.SignUpForTasdeeqCard.TasdeeqCardCompletedActivity;
@@ -122,12 +125,15 @@ public class TasdeeqCardTest {
 
     @Test
     public void aWorkerMakesTheCardAndSharesIt() {
+        user.professions.remove(Integer.valueOf(5));
         makeCard(cardScreen());
         TasdeeqCardCompletedActivity done = host.runUntil(TasdeeqCardCompletedActivity.class, WAIT);
         assertNotNull(done);
         assertTrue(Ui.shows(done, "Bilal Ahmed"));
         assertTrue(Ui.shows(done, "3520212345671"));
-        assertTrue(Ui.shows(done, "Plumber"));
+        // the one profession, with no "+N More"
+        assertEquals("Plumber", ((TextView) done.findViewById(R.id.tvProfession)).getText().toString());
+        assertEquals(View.GONE, done.findViewById(R.id.tv_moreProfession).getVisibility());
         // the face photo the camera took (320 x 240), turned upright
         assertEquals(240, ((BitmapDrawable) ((ImageView) done.findViewById(R.id.ivUserCard)).getDrawable()).getBitmap().getWidth());
         // the stand-in has the card under process, its photos, and the details
@@ -144,6 +150,22 @@ public class TasdeeqCardTest {
         Intent share = host.leftToSystem.get(0).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void aCardMadeFromTheJobScreenCountsOnlyTheProfessions() {
+        host.api.rejectCard(user, "The photo is blurred");
+        MainActivity main = home();
+        host.runUntil(() -> MainActivity.FilteredSelectedProfessionList.size() == 2, WAIT);
+        Ui.nokri(main, R.id.cv_findJob);
+        JobMainActivity jobs = host.runUntil(JobMainActivity.class, WAIT);
+        assertTrue(host.runUntil(() -> Ui.shows(jobs, "No Jobs Found"), WAIT)); // its professions are padded to five
+        jobs.findViewById(R.id.qr_btn).performClick();
+        tap(host.runUntil(TasdeeqCardIntroActivity.class, WAIT), R.id.btnNext);
+        makeCard(host.runUntil(TasdeeqCardActivity.class, WAIT));
+        TasdeeqCardCompletedActivity done = host.runUntil(TasdeeqCardCompletedActivity.class, WAIT);
+        assertEquals("Plumber", ((TextView) done.findViewById(R.id.tvProfession)).getText().toString());
+        assertEquals("+1 More", ((TextView) done.findViewById(R.id.tv_moreProfession)).getText().toString());
     }
 
     @Test

@@ -1950,7 +1950,7 @@ public class ApiServer {
     }
 
     /** Keeps an uploaded file and returns the URL it is served at. */
-    String store(byte[] data, String extension) {
+    public String store(byte[] data, String extension) {
         String name = "f" + (files.size() + 1) + "." + extension;
         files.put(name, data);
         return url() + "files/" + name;

@@ -63,8 +63,12 @@ public class TasdeeqCardCompletedActivity extends AppCompatActivity implements V
 
         // Joins profession titles with "\n", e.g. Plumber, Driver gives "Plumber\nDriver\n" before
         // the trim below.
+        // The job screen pads the shared list with placeholders whose id is -1; they are not counted.
+        int professionCount = 0;
         try {
             for (int i = 0; i < MainActivity.FilteredSelectedProfessionList.size(); i++) {
+                if (MainActivity.FilteredSelectedProfessionList.get(i).getProfessionID() == -1) continue;
+                professionCount++;
                 SelectedProfessionName = SelectedProfessionName + MainActivity.FilteredSelectedProfessionList.get(i).getProfessionTitleEn() + "\n";
             }
             Log.d("TAG", "onCreate: " + SelectedProfessionName);
@@ -75,16 +79,17 @@ public class TasdeeqCardCompletedActivity extends AppCompatActivity implements V
 
             // Example: three professions show the first title plus "+2 More". With one profession
             // the badge is hidden.
-            if (MainActivity.FilteredSelectedProfessionList.size() > 1) {
-                int moreProfessionCount = MainActivity.FilteredSelectedProfessionList.size() - 1;
+            if (professionCount > 1) {
+                int moreProfessionCount = professionCount - 1;
                 binding.tvProfession.setText(MainActivity.FilteredSelectedProfessionList.get(0).getProfessionTitleEn());
                 binding.tvMoreProfession.setVisibility(View.VISIBLE);
                 binding.tvMoreProfession.setText("+" + moreProfessionCount + " More");
             } else {
+                binding.tvProfession.setText(SelectedProfessionName);
                 binding.tvMoreProfession.setVisibility(View.GONE);
             }
 
-            if (MainActivity.FilteredSelectedProfessionList.size() > 1) {
+            if (professionCount > 1) {
                 binding.tvMoreProfession.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.Handler;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
@@ -25,7 +24,16 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
+import com.google.gson.JsonObject;
+
 import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import us.symevo.tasdeeq.Activities.StartUpActivity.TrustedDeviceActivity;
 import us.symevo.tasdeeq.R;
@@ -33,8 +41,10 @@ import us.symevo.tasdeeq.Utils.Constants;
 import us.symevo.tasdeeq.Utils.CustomSnackBar;
 import us.symevo.tasdeeq.Utils.ImageUtil;
 import us.symevo.tasdeeq.Utils.PermissionManager;
+import us.symevo.tasdeeq.Utils.SharedPref;
 import us.symevo.tasdeeq.Utils.Utils;
 import us.symevo.tasdeeq.Utils.UtilsDialog;
+import us.symevo.tasdeeq.WebAPI.RestClient;
 import us.symevo.tasdeeq.databinding.ActivityCompleteProfileBinding;
 
 /**
@@ -56,6 +66,7 @@ public class CompleteProfileActivity extends AppCompatActivity {
     private ProfileModel profile;
     private MultipartBody.Part multiUserImage,multiNicImage;
     private PermissionManager manager;
+    private SharedPref pref;
     /**
      * Target file of the most recent capture. onActivityResult reads it back, so each new capture
      * replaces the previous target.
@@ -71,6 +82,7 @@ public class CompleteProfileActivity extends AppCompatActivity {
         setContentView(view);
 
         profile = new ProfileModel();
+        pref = new SharedPref(this);
 
         dialog = UtilsDialog.progressDialog(this);
         manager = new PermissionManager(this, Utils.Permissions);
@@ -155,18 +167,81 @@ public class CompleteProfileActivity extends AppCompatActivity {
             UtilsDialog.showDialog(dialog);
             profile.setNIC(NICNo);
             profile.setNicImage(NicImage);
-
-            // The progress dialog shows for 3000 ms, then TrustedDeviceActivity starts in a new,
-            // cleared task, so back cannot return to this form.
-            new Handler().postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    UtilsDialog.dismissDialog(dialog);
-                    startActivity(new Intent(CompleteProfileActivity.this, TrustedDeviceActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
-                    overridePendingTransition(R.anim.anim_slide_in_left,R.anim.anim_slide_out_left);
-                }
-            },3000);
+            SaveProfile();
         }
+    }
+
+    /**
+     * Sends the form's fields through UpdateUserProfile, as MoreDetailActivity does, then the photo.
+     * The progress dialog shows while they run.
+     */
+    private void SaveProfile() {
+        RequestBody body = new MultipartBody.Builder()
+                .setType(MultipartBody.FORM)
+                .addFormDataPart("phoneNumber", pref.SharedGetString(Constants.PHONE))
+                .addFormDataPart("name", profile.getName())
+                .addFormDataPart("fatherName", profile.getFatherName())
+                .addFormDataPart("gender", profile.getGender())
+                .addFormDataPart("cnicNumber", profile.getNIC().replace("-", ""))
+                .build();
+        RestClient.get().UpdateUserProfile(Auth(), body).enqueue(new Callback<JsonObject>() {
+            @Override
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                if (response.isSuccessful()) {
+                    SaveProfilePicture();
+                } else {
+                    NotSaved("HTTP " + response.code());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<JsonObject> call, Throwable t) {
+                NotSaved(t.getMessage());
+            }
+        });
+    }
+
+    /**
+     * Uploads the photo part and stores the profile the answer holds, as MoreDetailActivity does.
+     * Then TrustedDeviceActivity starts in a new, cleared task, so back cannot return to this form.
+     */
+    private void SaveProfilePicture() {
+        RestClient.get().UpdateUserProfilePicture(Auth(), pref.SharedGetString(Constants.PHONE), profile.getMultiUserImage()).enqueue(new Callback<JsonObject>() {
+            @Override
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                if (!response.isSuccessful()) {
+                    NotSaved("HTTP " + response.code());
+                    return;
+                }
+                try {
+                    JSONObject user = new JSONObject(response.body().toString()).getJSONObject("data").getJSONObject("user");
+                    pref.SharedSetString(Constants.NAME, Constants.GetData(user.getString("name")));
+                    pref.SharedSetString(Constants.F_NAME, Constants.GetData(user.getString("fatherName")));
+                    pref.SharedSetString(Constants.CNIC, Constants.GetData(user.getString("cnic")));
+                    pref.SharedSetString(Constants.PROFILE, Constants.GetData(user.getString("pictureLink")));
+                } catch (Exception e) {
+                    Log.d("TAG", "SaveProfilePicture: " + e.getLocalizedMessage());
+                }
+                UtilsDialog.dismissDialog(dialog);
+                startActivity(new Intent(CompleteProfileActivity.this, TrustedDeviceActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                overridePendingTransition(R.anim.anim_slide_in_left,R.anim.anim_slide_out_left);
+            }
+
+            @Override
+            public void onFailure(Call<JsonObject> call, Throwable t) {
+                NotSaved(t.getMessage());
+            }
+        });
+    }
+
+    private void NotSaved(String why) {
+        Log.d("TAG", "SaveProfile: " + why);
+        UtilsDialog.dismissDialog(dialog);
+        CustomSnackBar.FailedSnackBar(this, "Profile not Updated, Please try again");
+    }
+
+    private String Auth() {
+        return pref.SharedGetString(Constants.TOKEN_TYPE) + pref.SharedGetString(Constants.ACCESS_TOKEN);
     }
 
     /**

@@ -49,4 +49,24 @@ public class ProfileModel {
     public void setMultiNIC(MultipartBody.Part multiNIC) {
         this.multiNIC = multiNIC;
     }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getFatherName() {
+        return fatherName;
+    }
+
+    public String getGender() {
+        return gender;
+    }
+
+    public String getNIC() {
+        return NIC;
+    }
+
+    public MultipartBody.Part getMultiUserImage() {
+        return multiUserImage;
+    }
 }
