@@ -350,6 +350,11 @@ public class FindWorkTest {
         JobMainActivity screen = jobScreen(user);
         assertTrue(host.runUntil(() -> Ui.shows(screen, "No Jobs Found"), WAIT));
         assertEquals(View.GONE, screen.findViewById(R.id.collectorLinearLayout).getVisibility());
+        for (int tab : new int[]{0, R.id.element_two_one, R.id.element_two_three}) { // each request's wait ends
+            if (tab != 0) screen.findViewById(tab).performClick();
+            assertTrue(host.runUntil(() -> ShadowDialog.getShownDialogs().stream()
+                    .noneMatch(d -> d.isShowing() && d.findViewById(R.id.loading_anim) != null), WAIT));
+        }
         screen.onBackPressed();
         Ui.drawer(host.runUntil(MainActivity.class, WAIT), "Applied Jobs");
         AppliedJobActivity applied = host.runUntil(AppliedJobActivity.class, WAIT);

@@ -518,6 +518,7 @@ public class JobMainActivity extends AppCompatActivity implements ProfessionClic
                                     } else {
                                         binding.collectorLinearLayout.setVisibility(View.GONE);
                                         CustomSnackBar.WarningSnackBar(JobMainActivity.this, "No Jobs Found");
+                                        UtilsDialog.dismissDialog(dialog);
                                     }
                                 } else {
                                     NearJobList.clear();
@@ -637,6 +638,7 @@ public class JobMainActivity extends AppCompatActivity implements ProfessionClic
                                 } else {
                                     binding.collectorLinearLayout.setVisibility(View.GONE);
                                     CustomSnackBar.WarningSnackBar(JobMainActivity.this, "No Jobs Found");
+                                    UtilsDialog.dismissDialog(dialog);
                                 }
                             } catch (JSONException e) {
                                 UtilsDialog.dismissDialog(dialog);
@@ -786,6 +788,7 @@ public class JobMainActivity extends AppCompatActivity implements ProfessionClic
                                 } else {
                                     binding.collectorLinearLayout.setVisibility(View.GONE);
                                     CustomSnackBar.WarningSnackBar(JobMainActivity.this, "No Jobs Found");
+                                    UtilsDialog.dismissDialog(dialog);
                                 }
                             } catch (JSONException e) {
                                 UtilsDialog.dismissDialog(dialog);
