@@ -880,6 +880,11 @@ public class ApiServer {
     }
 
     private static final List<String> JOB_TYPES = Arrays.asList("TaskJob", "PartTimeJob", "FullTimeJob");
+
+    /** The job type a path's kind (task, part-time, full-time) names. */
+    private static String jobType(String kind) {
+        return kind.equals("task") ? "TaskJob" : kind.equals("part-time") ? "PartTimeJob" : "FullTimeJob";
+    }
     private static final List<String> TASK_TIMES = Arrays.asList("Need Now", "Morning", "Afternoon", "Evening");
 
     public final List<Job> jobs = new ArrayList<>();
@@ -932,7 +937,7 @@ public class ApiServer {
         String address = f.get("address"), description = f.get("englishDescription");
         if (address == null || address.trim().isEmpty()) throw new HttpError(400, "address is required");
         if (description == null || description.trim().isEmpty()) throw new HttpError(400, "englishDescription is required");
-        String type = kind.equals("task") ? "TaskJob" : kind.equals("part-time") ? "PartTimeJob" : "FullTimeJob";
+        String type = jobType(kind);
         Map<String, List<String>> schedule = new LinkedHashMap<>();
         String time = f.get("taskTime"), date = f.get("taskDate"), salary = f.get("salary");
         if (type.equals("TaskJob")) {
@@ -1742,7 +1747,7 @@ public class ApiServer {
     /** EndTaskJob, EndPartTimeJob, EndFullTimeJob: the job takes no more applications and its pending ones close; 202 when closed already. */
     private Reply endJob(Request r, String kind, long id) throws HttpError {
         Job job = postedJob(signedIn(r), id);
-        if (!job.type.equals(JOB_TYPES.get(Arrays.asList("task", "part-time", "full-time").indexOf(kind))))
+        if (!job.type.equals(jobType(kind)))
             throw new HttpError(404, "Job not found");
         if (!job.active) return envelope(202, "The job is closed already", null, null);
         job.active = false;
@@ -1767,10 +1772,6 @@ public class ApiServer {
 
     /** Every poster here is a person hiring for a home: roleId 5 (an organisation) never occurs. */
     private static final int HOME_ROLE = 0;
-
-    private static String jobType(String kind) {
-        return kind.equals("task") ? "TaskJob" : kind.equals("part-time") ? "PartTimeJob" : "FullTimeJob";
-    }
 
     private Job job(long id, String type) throws HttpError {
         for (Job job : jobs) if (job.id == id && job.type.equals(type)) return job;
