@@ -97,31 +97,28 @@ public class FindWorkTest {
         return rv;
     }
 
-    /** The row at this position, scrolled to. */
-    private View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        host.runUntil(() -> list.findViewHolderForAdapterPosition(position) != null, WAIT);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private String text(RecyclerView list, int position, int view) {
-        return ((TextView) row(list, position).findViewById(view)).getText().toString();
+        return ((TextView) Ui.row(host, list, position).findViewById(view)).getText().toString();
     }
 
     /** Taps the row (the list ignores taps for a moment after it is made) until the screen opens. */
     private <T extends Activity> T open(RecyclerView list, int position, int view, Class<T> screen) {
         for (int i = 0; i < 10 && !screen.isInstance(host.top()); i++) {
-            View row = row(list, position);
+            View row = Ui.row(host, list, position);
             (view == 0 ? row : row.findViewById(view)).performClick();
             host.runUntil(screen, 500);
         }
         return host.runUntil(screen, WAIT);
     }
 
+    /** Whether no progress dialog (the app's wait) is showing. */
+    private static boolean waitIsOver() {
+        return ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() && d.findViewById(R.id.loading_anim) != null);
+    }
+
     /** Picks the tab once the screen's wait is over; returns once its jobs replace the last ones. */
     private void tab(JobMainActivity screen, int tab) {
-        assertTrue(host.runUntil(() -> ShadowDialog.getShownDialogs().stream()
-                .noneMatch(d -> d.getOwnerActivity() == screen && d.isShowing()), WAIT));
+        assertTrue(host.runUntil(() -> waitIsOver(), WAIT));
         RecyclerView near = screen.findViewById(R.id.NearestJobRV);
         Object before = near.getAdapter();
         screen.findViewById(tab).performClick();
@@ -137,7 +134,7 @@ public class FindWorkTest {
     /** Taps a free place in the profession row: the sheet of all professions, once it lists them. */
     private RecyclerView professionSheet(JobMainActivity screen) {
         RecyclerView row = rows(screen, R.id.ProfessionRV, 5); // the chosen, then places to add
-        row(row, 4).performClick();
+        Ui.tapRow(host, row, 4);
         host.runUntil(() -> screen.getSupportFragmentManager().findFragmentByTag("exampleBottomSheet") != null
                 && screen.getSupportFragmentManager().findFragmentByTag("exampleBottomSheet").getView() != null, WAIT);
         View sheet = screen.getSupportFragmentManager().findFragmentByTag("exampleBottomSheet").getView();
@@ -148,7 +145,7 @@ public class FindWorkTest {
 
     private void choose(RecyclerView sheet, int... positions) {
         for (int position : positions) {
-            row(sheet, position).performClick();
+            Ui.tapRow(host, sheet, position);
             host.step();
         }
         ((View) sheet.getParent()).findViewById(R.id.btnSubmit).performClick();
@@ -176,7 +173,7 @@ public class FindWorkTest {
         ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("exampleBottomSheet")).dismiss();
 
         // the last profession stays
-        row(rows(screen, R.id.ProfessionRV, 5), 0).findViewById(R.id.civ_remove).performClick();
+        Ui.row(host, rows(screen, R.id.ProfessionRV, 5), 0).findViewById(R.id.civ_remove).performClick();
         assertTrue(host.runUntil(() -> Ui.shows(screen, "Please add another one"), WAIT));
         assertEquals(Collections.singletonList(1), user.professions);
     }
@@ -231,11 +228,11 @@ public class FindWorkTest {
         CitySelectionActivity cities = host.runUntil(CitySelectionActivity.class, WAIT);
         RecyclerView major = rows(cities, R.id.cityRV, 4);
         for (int i = 0; i < 4; i++)
-            if (text(major, i, R.id.tv_gridTitle_en).equals("Karachi")) row(major, i).performClick();
+            if (text(major, i, R.id.tv_gridTitle_en).equals("Karachi")) Ui.tapRow(host, major, i);
         AreaSelectionActivity areas = host.runUntil(AreaSelectionActivity.class, WAIT);
         ((EditText) areas.findViewById(R.id.search)).setText("Gul");
         RecyclerView found = rows(areas, R.id.AreaRV, 1);
-        row(found, 0).performClick();
+        Ui.tapRow(host, found, 0);
 
         assertTrue(host.runUntil(() -> host.top() == screen, WAIT));
         assertEquals("Gulshan-e-Iqbal", ((TextView) screen.findViewById(R.id.tvLocationEn)).getText().toString());
@@ -327,19 +324,19 @@ public class FindWorkTest {
         assertEquals("Full-Time", text(list, 1, R.id.tvJobTypeEn));
         assertEquals("25000", text(list, 1, R.id.tvSalary));
         assertEquals(new java.text.SimpleDateFormat("dd-MM-yyyy").format(new java.util.Date()), text(list, 1, R.id.tvDate));
-        assertEquals(View.INVISIBLE, row(list, 0).findViewById(R.id.Rl_cancel).getVisibility());
-        row(list, 0).performClick();
+        assertEquals(View.INVISIBLE, Ui.row(host, list, 0).findViewById(R.id.Rl_cancel).getVisibility());
+        Ui.tapRow(host, list, 0);
         host.runUntil(() -> false, 200);
         assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()); // a hire stays
 
-        row(list, 1).performClick();
+        Ui.tapRow(host, list, 1);
         assertTrue(host.runUntil(() -> Ui.shows(applied, "Full-Time Job") && Ui.shows(applied, "1+"), WAIT)); // one other applicant
         yes();
         assertTrue(host.runUntil(() -> Ui.shows(applied, "Do you want to cancel the application?"), WAIT));
         yes();
         assertTrue(host.runUntil(() -> pending.applications.size() == 1, WAIT));
         assertTrue(host.runUntil(() -> list.getAdapter().getItemCount() == 1, WAIT));
-        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.linearTaskJob).getVisibility()); // the task is left
+        assertEquals(View.VISIBLE, Ui.row(host, list, 0).findViewById(R.id.linearTaskJob).getVisibility()); // the task is left
         assertEquals(1, hired.applications.size());
     }
 
@@ -352,8 +349,7 @@ public class FindWorkTest {
         assertEquals(View.GONE, screen.findViewById(R.id.collectorLinearLayout).getVisibility());
         for (int tab : new int[]{0, R.id.element_two_one, R.id.element_two_three}) { // each request's wait ends
             if (tab != 0) screen.findViewById(tab).performClick();
-            assertTrue(host.runUntil(() -> ShadowDialog.getShownDialogs().stream()
-                    .noneMatch(d -> d.isShowing() && d.findViewById(R.id.loading_anim) != null), WAIT));
+            assertTrue(host.runUntil(() -> waitIsOver(), WAIT));
         }
         screen.onBackPressed();
         Ui.drawer(host.runUntil(MainActivity.class, WAIT), "Applied Jobs");

@@ -84,11 +84,7 @@ public class OlderWorkersTest {
 
     /** The row of the list's worker at this position, once shown. */
     private View row(WorkerListActivity list, int position) {
-        RecyclerView rows = list.findViewById(R.id.recyclerView);
-        assertTrue(host.runUntil(() -> rows.getAdapter().getItemCount() > position, WAIT));
-        rows.scrollToPosition(position);
-        assertTrue(host.runUntil(() -> rows.findViewHolderForAdapterPosition(position) != null, WAIT));
-        return rows.findViewHolderForAdapterPosition(position).itemView;
+        return Ui.row(host, list.findViewById(R.id.recyclerView), position);
     }
 
     /** The details of the list's first worker, once loaded. */

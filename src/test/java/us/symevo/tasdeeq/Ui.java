@@ -135,10 +135,17 @@ final class Ui {
 
     /** Taps the row at this position of a list, once the list shows it. */
     static void tapRow(Host host, RecyclerView list, int position) {
-        host.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position, 20_000);
+        row(host, list, position).performClick();
+    }
+
+    /** The row at this position of a list, scrolled to once the list holds it. */
+    static View row(Host host, RecyclerView list, int position) {
+        if (!host.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position, 20_000))
+            throw new AssertionError("No row " + position);
         list.scrollToPosition(position);
-        host.runUntil(() -> list.findViewHolderForAdapterPosition(position) != null, 20_000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        if (!host.runUntil(() -> list.findViewHolderForAdapterPosition(position) != null, 20_000))
+            throw new AssertionError("Row " + position + " not shown");
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** On city selection, when it comes, taps the chip of the city whose name starts with name. */
