@@ -142,7 +142,7 @@ public class AndroidResources {
                         // re-declaring the format of an android: attr is an error in aapt v1
                         return "<attr name=\"android:" + m.group(2) + "\"" + m.group(4) + ">";
                     });
-                    x = x.replaceAll("<attr name=\"ZZDROP\">.*?</attr>", "");
+                    x = x.replaceAll("(?s)<attr name=\"ZZDROP\">.*?</attr>", "");
                     x = replace(ANDROID_ITEM, x, m -> frameworkAttrs.contains(m.group(1)) ? m.group() : "");
                 } else {
                     x = replace(ANDROID_XML_ATTR, x, m -> frameworkAttrs.contains(m.group(1)) ? m.group() : "");
