@@ -468,10 +468,15 @@ public class WorkerDetailActivity extends AppCompatActivity implements View.OnCl
 							                                                 true,null).DialogPop();
 							          dialog.show();
 						          }
+					          } else {
+						          UtilsDialog.dismissDialog(dialog);
+						          CustomSnackBar.FailedSnackBar(WorkerDetailActivity.this, "Network Connectivity Error");
 					          }
 				          } catch (JSONException e) {
 					          e.printStackTrace();
 					          Log.d("TAG", "onResponse: " + e.getMessage());
+					          UtilsDialog.dismissDialog(dialog);
+					          CustomSnackBar.FailedSnackBar(WorkerDetailActivity.this, "Network Connectivity Error");
 				          }
 			          }
 
