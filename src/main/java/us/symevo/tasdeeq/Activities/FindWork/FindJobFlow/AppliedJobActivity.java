@@ -116,12 +116,14 @@ public class AppliedJobActivity extends AppCompatActivity implements View.OnClic
                                 // Cleared before refilling so a refresh doesn't append duplicates.
                                 // A new adapter is built over this same list.
                                 models.clear();
+                                notifyListChanged();
                                 if (jRoot.getInt("status") == 200) {
                                     JSONArray jData = jRoot.getJSONArray("data");
                                     if (jData.length() != 0) {
                                         // Any required key missing from one entry throws
-                                        // JSONException and stops the loop. Rows added so far stay
-                                        // in models, but SetAdapter is not called for them.
+                                        // JSONException and stops the loop. Rows parsed so far
+                                        // are discarded and never reach models.
+                                        ArrayList<PostedJobModel> fetched = new ArrayList<>();
                                         for (int i = 0; i < jData.length(); i++) {
                                             PostedJobModel model = new PostedJobModel();
                                             // Only roleId 5 entries read a poster name and image.
@@ -183,8 +185,9 @@ public class AppliedJobActivity extends AppCompatActivity implements View.OnClic
 
                                             model.setJobID(jData.getJSONObject(i).getInt("jobId"));
 
-                                            models.add(model);
+                                            fetched.add(model);
                                         }
+                                        models.addAll(fetched);
                                         SetAdapter();
                                     } else {
                                         CustomSnackBar.WarningSnackBar(AppliedJobActivity.this, "No Applied Jobs Available");
@@ -247,6 +250,13 @@ public class AppliedJobActivity extends AppCompatActivity implements View.OnClic
         });
         UtilsDialog.dismissDialog(dialog);
         binding.AppliedJobRV.setAdapter(iAdapter);
+    }
+
+    private void notifyListChanged() {
+        RecyclerView.Adapter<?> adapter = binding.AppliedJobRV.getAdapter();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
     }
 
     @Override
@@ -406,8 +416,9 @@ public class AppliedJobActivity extends AppCompatActivity implements View.OnClic
                     JSONObject jRoot = new JSONObject(String.valueOf(response.body()));
                     if (response.code() == 200) {
                         // Emptied before the refetch, which rebuilds it from the server.
-                        models.clear();
                         if (jRoot.getInt("status") == 200) {
+                            models.clear();
+                            notifyListChanged();
                             GetAllHiredApplicants();
                         }
                     } else {
