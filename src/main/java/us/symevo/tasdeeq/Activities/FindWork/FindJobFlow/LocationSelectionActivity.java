@@ -37,6 +37,7 @@ public class LocationSelectionActivity extends AppCompatActivity implements View
 			finish();
 			startActivity(getIntent()); // restart this screen with the same intent
 			overridePendingTransition(0, 0);
+			return;
 		}
 		setContentView(binding.getRoot());
 		pref = new SharedPref(this);
