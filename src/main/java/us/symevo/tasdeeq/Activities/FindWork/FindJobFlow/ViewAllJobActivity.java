@@ -49,6 +49,7 @@ public class ViewAllJobActivity extends AppCompatActivity implements View.OnClic
     private ViewJobAdapter adapter;
     private Dialog dialog;
     private SharedPref pref;
+    private View launchedButton;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,6 +70,16 @@ public class ViewAllJobActivity extends AppCompatActivity implements View.OnClic
         // The progress dialog is created once and reused for each card-status request.
         dialog = UtilsDialog.progressDialog(ViewAllJobActivity.this);
         SetAdapter();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The button disabled for the last launch is usable again once this list is back.
+        if (launchedButton != null) {
+            launchedButton.setEnabled(true);
+            launchedButton = null;
+        }
     }
 
     @Override
@@ -95,6 +106,7 @@ public class ViewAllJobActivity extends AppCompatActivity implements View.OnClic
                 // The button is disabled before the launch so that a second tap cannot open the
                 // details screen twice.
                 button.setEnabled(false);
+                launchedButton = button;
                 startActivity(new Intent(ViewAllJobActivity.this, JobDescriptionActivity.class)
                         .putExtra("EnglishAddress", models.get(position).getAddressEn())
                         .putExtra("UrduAddress", models.get(position).getAddressUr())
