@@ -151,9 +151,9 @@ public class HiredWorkerActivity extends AppCompatActivity implements View.OnCli
                 try {
                     JSONObject object = new JSONObject(String.valueOf(response.body()));
                     if (response.code() == 200) {
-                        // The list is emptied on any HTTP 200 reply, before the body status is
-                        // checked. SetAdapter runs only when the body status is also 200.
-                        models.clear();
+                        // The list is replaced only when the body status is also 200 and every
+                        // entry parses. Otherwise the list already shown is kept.
+                        ArrayList<WorkerApplicantModel> parsed = new ArrayList<>();
                         if (object.getInt("status") == 200) {
                             JSONArray jsonArray = object.getJSONArray("data");
 
@@ -189,8 +189,10 @@ public class HiredWorkerActivity extends AppCompatActivity implements View.OnCli
                                 // In this mode every row shares the single profession passed in by
                                 // the caller. In the my-workers mode each row carries its own.
                                 model.setProfessionModel(professionModel);
-                                models.add(model);
+                                parsed.add(model);
                             }
+                            models.clear();
+                            models.addAll(parsed);
                             SetAdapter();
 
                         }
@@ -233,7 +235,7 @@ public class HiredWorkerActivity extends AppCompatActivity implements View.OnCli
                 try {
                     JSONObject object = new JSONObject(String.valueOf(response.body()));
                     if (response.code() == 200) {
-                        models.clear();
+                        ArrayList<WorkerApplicantModel> parsed = new ArrayList<>();
                         if (object.getInt("status") == 200) {
                             JSONArray jsonArray = object.getJSONArray("data");
 
@@ -265,8 +267,10 @@ public class HiredWorkerActivity extends AppCompatActivity implements View.OnCli
                                     model.setUpdatedAt(Utils.getDate(jsonArray.getJSONObject(i).getLong("updatedDate"), "dd/MM/yyyy"));
                                 }
 
-                                models.add(model);
+                                parsed.add(model);
                             }
+                            models.clear();
+                            models.addAll(parsed);
                             SetAdapter();
 
                         }
