@@ -268,8 +268,8 @@ public class JobDetailActivity extends AppCompatActivity implements View.OnClick
             @Override
             public void run() {
 
-                // The progress dialog goes up before the request is queued. The catch and
-                // onFailure paths dismiss it; on success it stays up until the activity finishes.
+                // The progress dialog goes up before the request is queued. Every failing path
+                // dismisses it; on success it stays up until the activity finishes.
                 UtilsDialog.showDialog(dialog);
             }
         });
@@ -300,6 +300,9 @@ public class JobDetailActivity extends AppCompatActivity implements View.OnClick
                                     overridePendingTransition(R.anim.anim_slide_in_right, R.anim.anim_slide_out_right);
                                 }
                             }, 1000);
+                        } else {
+                            UtilsDialog.dismissDialog(dialog);
+                            CustomSnackBar.FailedSnackBar(JobDetailActivity.this, "Job Ended Failed");
                         }
                     } else {
                         UtilsDialog.dismissDialog(dialog);
@@ -405,6 +408,9 @@ public class JobDetailActivity extends AppCompatActivity implements View.OnClick
                                     overridePendingTransition(R.anim.anim_slide_in_right, R.anim.anim_slide_out_right);
                                 }
                             }, 1000);
+                        } else {
+                            UtilsDialog.dismissDialog(dialog);
+                            CustomSnackBar.FailedSnackBar(JobDetailActivity.this, "Job Ended Failed");
                         }
                     } else {
                         UtilsDialog.dismissDialog(dialog);
@@ -462,6 +468,9 @@ public class JobDetailActivity extends AppCompatActivity implements View.OnClick
                                     overridePendingTransition(R.anim.anim_slide_in_right, R.anim.anim_slide_out_right);
                                 }
                             }, 1000);
+                        } else {
+                            UtilsDialog.dismissDialog(dialog);
+                            CustomSnackBar.FailedSnackBar(JobDetailActivity.this, "Job Ended Failed");
                         }
                     } else {
                         UtilsDialog.dismissDialog(dialog);
@@ -520,6 +529,9 @@ public class JobDetailActivity extends AppCompatActivity implements View.OnClick
                                     overridePendingTransition(R.anim.anim_slide_in_right, R.anim.anim_slide_out_right);
                                 }
                             }, 1000);
+                        } else {
+                            UtilsDialog.dismissDialog(dialog);
+                            CustomSnackBar.FailedSnackBar(JobDetailActivity.this, "Job Ended Failed");
                         }
                     } else {
                         UtilsDialog.dismissDialog(dialog);
