@@ -263,6 +263,9 @@ public class MyJobPostedActivity extends AppCompatActivity implements ItemClick,
                 // The list is cleared before parsing, so a reload replaces the jobs rather than
                 // appending. A non-200 or unparsable response leaves it empty.
                 models.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 try {
                     binding.filterSpinner.setEnabled(true);
                     // A null body becomes the text "null", which JSONObject rejects with a
@@ -276,6 +279,7 @@ public class MyJobPostedActivity extends AppCompatActivity implements ItemClick,
                         JSONObject object1;
                         ProfessionModel professionModel = null;
                         for (int i = 0; i < array.length(); i++) {
+                            professionModel = new ProfessionModel();
                             int jobID = array.getJSONObject(i).getInt("id");
                             if (array.getJSONObject(i).has("profession")) {
                                 professionModel = new ProfessionModel(array.getJSONObject(i).getJSONObject("profession").getInt("id"), array.getJSONObject(i).getJSONObject("profession").getString("englishTitle"), array.getJSONObject(i).getJSONObject("profession").getString("urduTitle"), array.getJSONObject(i).getJSONObject("profession").getString("image"));
