@@ -628,6 +628,7 @@ public class PostJobActivity extends AppCompatActivity implements CheckBoxChecke
             // text or a new recording.
             stopRecording(true);
             recordFile = null;
+            AudioFilePart = null;
             binding.recordLayout.setVisibility(View.VISIBLE);
         }
         if (v == binding.dateCol)
