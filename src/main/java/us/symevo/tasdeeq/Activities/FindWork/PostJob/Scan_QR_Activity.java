@@ -227,6 +227,7 @@ public class Scan_QR_Activity extends AppCompatActivity implements View.OnClickL
             WorkerID = Integer.parseInt(dataObject.getString("id"));
 
             //Police Verification Check
+            VerificationStatus = -1;
             if (dataObject.getString("cplcVerificationStatus").equalsIgnoreCase("approved") || dataObject.getString("islamabadPoliceVerificationStatus").equalsIgnoreCase("approved") || dataObject.getString("sindhPoliceVerificationStatus").equalsIgnoreCase("approved")) {
                 policeLayout.setBackgroundResource(R.drawable.custom_btn_green_);
                 policeRecordText.setText("No Police Record ");
@@ -629,7 +630,7 @@ public class Scan_QR_Activity extends AppCompatActivity implements View.OnClickL
 
     /**
      * Shown when the CNIC lookup finds no verified worker. The poster can start quick or complete
-     * verification for that CNIC, displayed as typed.
+     * verification for that CNIC, displayed as given.
      */
     public Dialog NonVerifiedUser(Context context, String CNIC) {
         TextView cnicText;
@@ -750,12 +751,12 @@ public class Scan_QR_Activity extends AppCompatActivity implements View.OnClickL
                             }
                         } else {
                             UtilsDialog.dismissDialog(dialog);
-                            NonVerifiedUser(Scan_QR_Activity.this, binding.etNIC.getText().toString());
+                            NonVerifiedUser(Scan_QR_Activity.this, CNIC);
                         }
                     } else {
                         if (response.code() == 400) {
                             UtilsDialog.dismissDialog(dialog);
-                            NonVerifiedUser(Scan_QR_Activity.this, binding.etNIC.getText().toString());
+                            NonVerifiedUser(Scan_QR_Activity.this, CNIC);
                         } else {
                             CustomSnackBar.FailedSnackBar(Scan_QR_Activity.this, "Network Connectivity Error");
                         }
@@ -964,6 +965,9 @@ public class Scan_QR_Activity extends AppCompatActivity implements View.OnClickL
                             startActivity(new Intent(context, QuickVerificationActivity.class).putExtra("CNIC", CNIC));
                         }
                         overridePendingTransition(R.anim.anim_slide_in_left, R.anim.anim_slide_out_left);
+                    } else {
+                        UtilsDialog.dismissDialog(dialog);
+                        CustomSnackBar.WarningSnackBar((Activity) context, "Network Connectivity Error");
                     }
                 } catch (JSONException e) {
                     CustomSnackBar.WarningSnackBar((Activity) context, "Network Connectivity Error");
