@@ -256,7 +256,7 @@ public class WorkerFinderMainActivity extends AppCompatActivity implements View.
                     CustomSnackBar.WarningSnackBar(WorkerFinderMainActivity.this, "No Worker Available");
                 }
 
-                // NearWorker and TopRated were built around these same list objects, so refilling
+                // The three adapters were built around these same list objects, so refilling
                 // them in place and notifying updates what they show. All three adapters stay null
                 // until the first SetAdapter run, and the catch absorbs that. An exception in one
                 // notify skips the ones after it.
@@ -395,11 +395,11 @@ public class WorkerFinderMainActivity extends AppCompatActivity implements View.
         try {
             // If building this adapter throws, MoreWorker keeps its earlier value, null on first
             // load, and that is what RVMoreWorker receives below.
-            MoreWorker = new WorkerAdapter(Utils.removeDuplicates(MoreWorkersList), WorkerFinderMainActivity.this, new ButtonPostion() {
+            MoreWorker = new WorkerAdapter(MoreWorkersList, WorkerFinderMainActivity.this, new ButtonPostion() {
                 @Override
                 public void OnButtonPosition(int position, View view) {
                     view.setEnabled(false);
-                    ShowWorkerDetailDialog(Utils.removeDuplicates(MoreWorkersList).get(position)).show();
+                    ShowWorkerDetailDialog(MoreWorkersList.get(position)).show();
 
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -717,19 +717,19 @@ public class WorkerFinderMainActivity extends AppCompatActivity implements View.
             tvCountRated.setText("(" + worker.getRatingCount() + ")");
 
             // These three checks run in order and each may overwrite the last, so pending wins
-            // over approved, which wins over rejected. Example: CPLC approved and Sindh pending
+            // over rejected, which wins over approved. Example: CPLC approved and Sindh pending
             // shows "Under Process". When no status matches, the layout keeps its own default text
             // and background.
-            if (worker.getCPLCVerificationStatus().equalsIgnoreCase("rejected") || worker.getIslamabadPoliceVerificationStatus().equalsIgnoreCase("rejected") || worker.getSindhPoliceVerificationStatus().equalsIgnoreCase("rejected")) {
-                policeLayout.setBackgroundResource(R.drawable.custom_btn_red);
-                tvPoliceRecord.setText("Police Record Found");
-            }
-
             if (worker.getCPLCVerificationStatus().equalsIgnoreCase("approved") || worker.getIslamabadPoliceVerificationStatus().equalsIgnoreCase("approved") || worker.getSindhPoliceVerificationStatus().equalsIgnoreCase("approved")) {
                 policeLayout.setBackgroundResource(R.drawable.custom_btn_green_);
                 tvPoliceRecord.setText("No Police Record ");
             }
 
+
+            if (worker.getCPLCVerificationStatus().equalsIgnoreCase("rejected") || worker.getIslamabadPoliceVerificationStatus().equalsIgnoreCase("rejected") || worker.getSindhPoliceVerificationStatus().equalsIgnoreCase("rejected")) {
+                policeLayout.setBackgroundResource(R.drawable.custom_btn_red);
+                tvPoliceRecord.setText("Police Record Found");
+            }
 
             if (worker.getCPLCVerificationStatus().equalsIgnoreCase("pending") || worker.getIslamabadPoliceVerificationStatus().equalsIgnoreCase("pending") || worker.getSindhPoliceVerificationStatus().equalsIgnoreCase("pending")) {
                 policeLayout.setBackgroundResource(R.drawable.custom_layout_amber);
