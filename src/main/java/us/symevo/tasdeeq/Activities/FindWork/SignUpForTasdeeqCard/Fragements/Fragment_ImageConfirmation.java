@@ -52,6 +52,9 @@ public class Fragment_ImageConfirmation extends Fragment {
      */
     int layoutType = 2;
 
+    public Fragment_ImageConfirmation() {
+    }
+
     /**
      * imageRotate and file stay null here, so a tap on rotate needs one of the longer
      * constructors.
