@@ -886,6 +886,8 @@ public class TasdeeqCardActivity extends AppCompatActivity implements View.OnCli
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    UtilsDialog.dismissDialog(dialog);
+                    CustomSnackBar.FailedSnackBar(TasdeeqCardActivity.this, "Failed to verify CNIC, please try again");
                 }
             }
 
