@@ -40,7 +40,7 @@ public class TasdeeqCardIntroActivity extends AppCompatActivity implements View.
         Utils.StatusColorChanger(this, R.color.white);
 
         mediaPlay = MediaPlay.getInstance();
-        // One player per activity instance serves the help voice-over and is released in onStop.
+        // A player serves the help voice-over; it is released in onStop and recreated in onStart.
         player = new MediaPlayer();
         manager = new PermissionManager(this, Utils.Permissions);
         pref = new SharedPref(this);
@@ -50,6 +50,9 @@ public class TasdeeqCardIntroActivity extends AppCompatActivity implements View.
     @Override
     protected void onStart() {
         super.onStart();
+        if (player == null) {
+            player = new MediaPlayer();
+        }
     }
 
 
@@ -95,5 +98,6 @@ public class TasdeeqCardIntroActivity extends AppCompatActivity implements View.
         super.onStop();
         player.stop();
         player.release();
+        player = null;
     }
 }
