@@ -31,6 +31,7 @@ import us.symevo.tasdeeq.databinding.ActivityWorkerQrcodeBinding;
 public class WorkerQRCodeActivity extends AppCompatActivity implements View.OnClickListener {
     ActivityWorkerQrcodeBinding binding;
     SharedPref pref;
+    boolean introLaunched;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -40,8 +41,8 @@ public class WorkerQRCodeActivity extends AppCompatActivity implements View.OnCl
         if (Build.VERSION.SDK_INT >= 21) {
             Utils.StatusColorChanger(this, R.color.colorPrimaryDark);
         }
-        // The QR is built once, from the CNIC stored at creation. onStart refreshes the name,
-        // photo and CNIC text on every return, but not the QR.
+        // The QR is built from the CNIC stored at creation. onStart refreshes the name,
+        // photo, CNIC text and QR on every return.
         GenerateQR();
     }
 
@@ -66,6 +67,12 @@ public class WorkerQRCodeActivity extends AppCompatActivity implements View.OnCl
 
 
         if (pref.SharedGetString(Constants.CNIC).equals(Constants.DEFAULT)) {
+            if (introLaunched) {
+                // Returned from the card flow without completing it.
+                finish();
+                return;
+            }
+            introLaunched = true;
             CustomSnackBar.WarningSnackBar(this, "Please Complete Tasdeeq Card");
             // This screen stays underneath, so returning from the card flow runs onStart again.
             startActivity(new Intent(this, TasdeeqCardIntroActivity.class));
@@ -84,6 +91,7 @@ public class WorkerQRCodeActivity extends AppCompatActivity implements View.OnCl
 
             Log.d("TAG", "onCreate: SYS " + CNIC);
             binding.userTvNic.setText(CNIC);
+            GenerateQR();
         }
     }
 
