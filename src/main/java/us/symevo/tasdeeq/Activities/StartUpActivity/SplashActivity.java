@@ -98,6 +98,8 @@ public class SplashActivity extends AppCompatActivity {
     private LocationHelper locationHelper;
     int CityID, ProvinceID;
     ArrayList<Model> ProvincesModel;
+    private boolean isFlowStarted = false;
+    private boolean isUpdateOffered = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -116,9 +118,12 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // This runs on every resume, not only the first. Coming back from the location settings
-        // screen re-runs the update check and the whole permission flow.
-        InAppUpdate();
+        // This runs on each resume until the voice overs are fetched, and again after that fetch
+        // fails. Coming back from the location settings screen re-runs the update check and the
+        // whole permission flow.
+        if (!isFlowStarted) {
+            InAppUpdate();
+        }
     }
 
     private void InAppUpdate() {
@@ -128,9 +133,10 @@ public class SplashActivity extends AppCompatActivity {
 
                 // Only a flexible update is offered. When one is started, this callback goes no
                 // further, so location and permission wait for a later resume.
-                if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE &&
+                if (!isUpdateOffered && info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE &&
                         info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
                     try {
+                        isUpdateOffered = true;
                         // 1021 is the request code handed to the Play update flow.
                         manager.startUpdateFlowForResult(info, AppUpdateType.FLEXIBLE,
                                 SplashActivity.this, 1021);
@@ -191,6 +197,7 @@ public class SplashActivity extends AppCompatActivity {
                                 // Location gathering starts before the voice overs are fetched.
                                 // Only a successful voice-over fetch moves on to SplashStart.
                                 Constants.StartGettingLocation();
+                                isFlowStarted = true;
                                 GetVoiceOvers();
                             }
                         } catch (Exception e) {
@@ -245,9 +252,11 @@ public class SplashActivity extends AppCompatActivity {
                     } else {
                         // An HTTP error, a missing "data" key (JSONException) or a network failure
                         // only shows a snack bar or logs. No navigation follows.
+                        isFlowStarted = false;
                         CustomSnackBar.WarningSnackBar(SplashActivity.this, "Network Connectivity Error");
                     }
                 } catch (JSONException e) {
+                    isFlowStarted = false;
                     e.printStackTrace();
                     Log.d("TAG", "onResponse: " + e.getLocalizedMessage());
                 }
@@ -256,6 +265,9 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 Log.d("TAG", "onResponse: " + t.getMessage());
+                binding.progressBar.setVisibility(View.GONE);
+                isFlowStarted = false;
+                CustomSnackBar.WarningSnackBar(SplashActivity.this, "Network Connectivity Error");
             }
         });
     }
