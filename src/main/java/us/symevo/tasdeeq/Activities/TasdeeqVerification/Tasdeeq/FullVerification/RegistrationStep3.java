@@ -49,6 +49,8 @@ public class RegistrationStep3 extends AppCompatActivity {
      * dialog opens, and onActivityResult reads it again when the result arrives.
      */
     private boolean isFront = false;
+    /** The side's file from before the camera was opened, put back if the capture is cancelled. */
+    private File previousCameraFile;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -100,9 +102,11 @@ public class RegistrationStep3 extends AppCompatActivity {
         // Only the side chosen by isFront gets a new file. The other side's file is left
         // unchanged.
         if (isFront) {
+            previousCameraFile = imageFileCNIC_Front;
             imageFileCNIC_Front = new File(dir, fileName + ".jpg");
             Log.d("TAG", "openCamera: " + imageFileCNIC_Front.getAbsolutePath());
         } else {
+            previousCameraFile = imageFileCNIC_Back;
             imageFileCNIC_Back = new File(dir, fileName + ".jpg");
             Log.d("TAG", "openCamera: " + imageFileCNIC_Back.getAbsolutePath());
         }
@@ -153,6 +157,12 @@ public class RegistrationStep3 extends AppCompatActivity {
                 imageFileCNIC_Back = GetImageFromGallery(selectedImageUri, bitmap2, binding.btnRelativeBack);
             }
 
+        } else if (requestCode == Constants.PICK_IMAGE_CAMERA) {
+            // Capture was cancelled, so the side keeps the file it had before.
+            if (isFront)
+                imageFileCNIC_Front = previousCameraFile;
+            else
+                imageFileCNIC_Back = previousCameraFile;
         }
     }
 
