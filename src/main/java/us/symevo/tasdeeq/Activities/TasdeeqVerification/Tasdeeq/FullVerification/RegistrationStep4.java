@@ -191,6 +191,9 @@ public class RegistrationStep4 extends AppCompatActivity {
                             CustomSnackBar.FailedSnackBar(RegistrationStep4.this, "Network Connectivity Error");
                         }
 
+                    } else {
+                        UtilsDialog.dismissDialog(dialog);
+                        CustomSnackBar.FailedSnackBar(RegistrationStep4.this, "Network Connectivity Error");
                     }
                 }
 
@@ -201,6 +204,7 @@ public class RegistrationStep4 extends AppCompatActivity {
                 }
             });
         } else {
+            UtilsDialog.dismissDialog(dialog);
             CustomSnackBar.FailedSnackBar(this, "Network Connectivity Error");
 
         }
@@ -522,10 +526,10 @@ public class RegistrationStep4 extends AppCompatActivity {
      */
     private Boolean isSpinnerSelected(Spinner spinner) {
         // This check compares the displayed text, not the position. A spinner counts as unselected
-        // only while its chosen label reads "Select" in any letter case. The fixed arrays behind
+        // while it has no item or its chosen label reads "Select" in any letter case. The fixed arrays behind
         // the hiring and timing spinners need that label as their placeholder for the check to
         // hold.
-        if (spinner.getSelectedItem().toString().equalsIgnoreCase("Select")) {
+        if (spinner.getSelectedItem() == null || spinner.getSelectedItem().toString().equalsIgnoreCase("Select")) {
             return false;
         }
         return true;
