@@ -472,6 +472,7 @@ public class MyInvoicesActivity extends AppCompatActivity {
      */
     public Dialog DialogForDepositSlip(String invoiceId, int idd, String amount) {
         dialog = new Dialog(MyInvoicesActivity.this);
+        Slip = null;
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_payment_slip);
         dialog.setCancelable(false);
@@ -503,9 +504,9 @@ public class MyInvoicesActivity extends AppCompatActivity {
                 // enabled again after 5000 ms when no slip is chosen, or by the upload callbacks
                 // on failure.
                 btnSubmit.setEnabled(false);
-                // Slip is a field shared by every invoice's dialog. It is cleared only when OK is
-                // pressed on the success dialog, so a slip picked earlier stays attached when this
-                // dialog is reopened.
+                // Slip is a field shared by every invoice's dialog. It is cleared when a new form
+                // is built and when OK is pressed on the success dialog, so a slip picked for
+                // another invoice is never attached here.
                 if (Slip != null) {
                     PostUserInvoiceSlip(dialog, Slip, invoiceId, idd, btnSubmit);
                 } else {
@@ -558,7 +559,7 @@ public class MyInvoicesActivity extends AppCompatActivity {
                                         @Override
                                         public void onClick(View view) {
                                             SuccessDialog.dismiss();
-                                            // This is the only place the chosen slip is cleared.
+                                            // The chosen slip is cleared here and when a new form is built.
                                             MyInvoicesActivity.this.Slip = null;
                                             PostUserInvoice();
                                         }
@@ -722,15 +723,15 @@ public class MyInvoicesActivity extends AppCompatActivity {
                     e.printStackTrace();
 
                 }
-                // The picked URI is resolved to a filesystem path, and the processed bitmap
-                // overwrites that path. newFile and newFile2 name the same file, so the part
-                // carries the processed image.
+                // The picked URI is resolved to a filesystem path, and the processed bitmap is
+                // written to a file of the same name in the app's pictures folder, so the part
+                // carries the processed image and the original is left untouched.
                 String realPath = getRealPathFromURI(uri);
                 File newFile = new File(realPath);
-                File newFile2 = new File(realPath);
+                File newFile2 = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), newFile.getName());
                 ImageUtil.BitmapToFile(newFile2, bitmap);
                 tvFileName.setText(newFile2.getName());
-                Slip = ImageUtil.CreateFileToMultiPart(newFile,"invoiceSlip");
+                Slip = ImageUtil.CreateFileToMultiPart(newFile2,"invoiceSlip");
             } catch (Exception e) {
                 Log.e("TAG ERROR", "onActivityResult: while setting photo from gallery " + e.getMessage());
                 CustomSnackBar.WarningSnackBar(MyInvoicesActivity.this, "Photo file can't be created, please try again");
