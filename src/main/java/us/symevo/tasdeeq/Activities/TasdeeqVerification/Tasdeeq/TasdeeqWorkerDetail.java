@@ -288,9 +288,11 @@ public class TasdeeqWorkerDetail extends AppCompatActivity {
         else{
             update.setPhoneNumber(binding.etPhoneNo.getText().toString());
         }
-        // Both spinners are sent as their displayed text.
+        // Both spinners are sent as their displayed text. Without a loaded or selected trade the
+        // worker's current trade is kept.
         update.setWorkDuration(binding.TimeSpinenr.getSelectedItem().toString());
-        update.setWorkerType(binding.TradeSpinner.getSelectedItem().toString());
+        Object trade = binding.TradeSpinner.getSelectedItem();
+        update.setWorkerType(trade != null ? trade.toString() : User.getWorkerType());
         update.setId(User.getId());
         if(Utils.isNetworkAvailable(this)){
             UtilsDialog.showDialog(dialog);
