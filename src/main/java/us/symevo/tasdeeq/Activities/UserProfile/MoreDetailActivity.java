@@ -320,11 +320,9 @@ public class MoreDetailActivity extends AppCompatActivity implements View.OnClic
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                //write the processed bitmap back to the gallery file used for the upload
-                String filePath = getRealPathFromURI(uri);
-                File file_path = new File(filePath);
-                File file = new File(filePath);
-                ImageUtil.BitmapToFile(file, bitmap);
+                //write the processed bitmap to an app-specific copy used for the upload
+                File file_path = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "TApp_" + System.currentTimeMillis() + ".jpg");
+                ImageUtil.BitmapToFile(file_path, bitmap);
                 //set the image in imageview from bitmap
                 Glide.with(this).load(bitmap).placeholder(ContextCompat.getDrawable(this, R.drawable.profile_dummy)).into(binding.ivProfile);
                 VerifyImageToUpload(file_path);
