@@ -1,6 +1,7 @@
 package us.symevo.tasdeeq.Adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,12 +67,16 @@ public class AppliedJobAdapter extends RecyclerView.Adapter<AppliedJobAdapter.Vi
 
         // if the job is already approved by organization
         if (datalist.get(position).getApprovalStatus() == 1) {
-            // Only approval status 1 changes the row: cancel is hidden but still takes up its
-            // space, and the approved icon becomes a white-tinted check mark.
+            // Approval status 1 hides cancel, which still takes up its space, and makes the
+            // approved icon a white-tinted check mark. Any other status restores both.
             holder.Rl_cancel.setVisibility(View.INVISIBLE);
             holder.ivApproved.setImageDrawable(ContextCompat.getDrawable(context
                     , R.drawable.check_mark));
             holder.ivApproved.setColorFilter(ContextCompat.getColor(context, R.color.white), android.graphics.PorterDuff.Mode.SRC_IN);
+        } else {
+            holder.Rl_cancel.setVisibility(View.VISIBLE);
+            holder.ivApproved.setImageDrawable(holder.defaultApprovedDrawable);
+            holder.ivApproved.clearColorFilter();
         }
 
 
@@ -127,6 +132,7 @@ public class AppliedJobAdapter extends RecyclerView.Adapter<AppliedJobAdapter.Vi
         RelativeLayout Rl_cancel, RLApproved;
         ImageView ivOrganization, ivApproved;
         LinearLayout linearTaskJob, fullTime;
+        private Drawable defaultApprovedDrawable;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -143,6 +149,7 @@ public class AppliedJobAdapter extends RecyclerView.Adapter<AppliedJobAdapter.Vi
             CivJob = itemView.findViewById(R.id.iv_JobFor);
             Rl_cancel = itemView.findViewById(R.id.Rl_cancel);
             ivApproved = itemView.findViewById(R.id.ivApproved);
+            defaultApprovedDrawable = ivApproved.getDrawable();
             RLApproved = itemView.findViewById(R.id.RLApproved);
 
         }
