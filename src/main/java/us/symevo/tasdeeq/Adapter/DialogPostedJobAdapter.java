@@ -63,6 +63,8 @@ public class DialogPostedJobAdapter extends RecyclerView.Adapter<DialogPostedJob
         // and any other value is treated as full-time.
         if (datalist.get(position).getJobType().equals("TaskJob")) {
             holder.tvSalary.setVisibility(View.GONE);
+        } else {
+            holder.tvSalary.setVisibility(View.VISIBLE);
         }
 
         if (datalist.get(position).getJobType().equals("TaskJob")) {
@@ -89,7 +91,7 @@ public class DialogPostedJobAdapter extends RecyclerView.Adapter<DialogPostedJob
         }
         // From 10 received applications up, the badge shows "9+" instead of a number.
         if (datalist.get(position).getApplicationReceivedCount() < 10) {
-            holder.item_tvCount.setText(String.valueOf(datalist.get(position).getHiredWorker()));
+            holder.item_tvCount.setText(String.valueOf(datalist.get(position).getApplicationReceivedCount()));
         } else {
             holder.item_tvCount.setText("9+");
         }
