@@ -49,12 +49,16 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         // text is still set on the next line.
         if(TextUtils.isEmpty(datalist.get(position).getTitleEn()) ||datalist.get(position).getTitleEn().equalsIgnoreCase("null") ){
             holder.tvEnTitle.setVisibility(View.GONE);
+        } else {
+            holder.tvEnTitle.setVisibility(View.VISIBLE);
         }
         holder.tvEnTitle.setText(datalist.get(position).getTitleEn());
         
         // The Urdu title follows the same rule as the English one.
         if(TextUtils.isEmpty(datalist.get(position).getTitleUr()) ||datalist.get(position).getTitleUr().equalsIgnoreCase("null")){
             holder.tvUrTitle.setVisibility(View.GONE);
+        } else {
+            holder.tvUrTitle.setVisibility(View.VISIBLE);
         }
         holder.tvUrTitle.setText(datalist.get(position).getTitleUr());
         // If GetTimeAgo throws, the exception is only logged and the date view is not set for this
