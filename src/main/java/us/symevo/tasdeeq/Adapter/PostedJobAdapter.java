@@ -139,12 +139,14 @@ public class PostedJobAdapter extends RecyclerView.Adapter<PostedJobAdapter.View
                                 resultData.add(mData);
                             }
                     }
-                    // When nothing matches, filterResults keeps its defaults (values null, count
-                    // 0) and FilteredResult is not called.
+                    // When nothing matches, filterResults holds the empty list (count 0) and
+                    // FilteredResult is not called.
                     if(resultData.size()>0){
                         filterResults.count = resultData.size();
                         filterResults.values = resultData;
                         result.GetFilteredResult(filterResults.count);
+                    } else {
+                        filterResults.values = resultData;
                     }
                     Log.d("TAG", "performFiltering: " + resultData.size() + "\n" + datalist.size());
                 }
@@ -153,7 +155,7 @@ public class PostedJobAdapter extends RecyclerView.Adapter<PostedJobAdapter.View
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-                // Both branches store either an ArrayList or null, so this cast holds.
+                // Both branches store an ArrayList, so this cast holds.
                 datalist = (ArrayList<PostedJobModel>) filterResults.values;
                 notifyDataSetChanged();
             }
@@ -162,8 +164,8 @@ public class PostedJobAdapter extends RecyclerView.Adapter<PostedJobAdapter.View
 
     @Override
     public int getItemCount() {
-        // After a filter with no matches, datalist is null. In that case a refresh is requested
-        // and the full list's size is returned instead.
+        // If datalist is null, a refresh is requested and the full list's size is returned
+        // instead.
         try {
             return datalist.size();
         }catch (Exception e){
