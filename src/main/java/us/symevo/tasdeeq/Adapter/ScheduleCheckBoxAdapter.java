@@ -11,6 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import us.symevo.tasdeeq.Interfaces.CheckBoxChecked;
 import us.symevo.tasdeeq.Interfaces.ItemClick;
@@ -52,6 +54,19 @@ public class ScheduleCheckBoxAdapter extends RecyclerView.Adapter<ScheduleCheckB
         boolean[] isAfternoonChecked = {false};
         boolean[] isMorningChecked = {false};
         boolean[] isEveningChecked = {false};
+
+        // A reused row drops the listeners of the day it showed, then shows this day's own shifts.
+        // FullDay checks and locks the three shifts.
+        String[] names = {"FullDay", "Morning", "Afternoon", "Evening"};
+        CheckBox[] boxes = {viewHolder.cbFullDay, viewHolder.cb_Morning, viewHolder.cb_Afternoon, viewHolder.cb_Evening};
+        String[] given = datalist.get(position).getShifts();
+        List<String> shifts = given == null ? new ArrayList<>() : Arrays.asList(given);
+        boolean fullDay = shifts.contains("FullDay");
+        for (int i = 0; i < boxes.length; i++) {
+            boxes[i].setOnCheckedChangeListener(null);
+            boxes[i].setChecked(fullDay || shifts.contains(names[i]));
+            boxes[i].setEnabled(i == 0 || !fullDay);
+        }
 
         // Checking FullDay disables the three shifts before checking them. Their listeners then
         // see isEnabled() false and report nothing, so only "FullDay" is reported. Unchecking
