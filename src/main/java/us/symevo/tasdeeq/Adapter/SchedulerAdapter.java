@@ -1,6 +1,7 @@
 package us.symevo.tasdeeq.Adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -48,7 +49,14 @@ public class SchedulerAdapter extends RecyclerView.Adapter<SchedulerAdapter.View
 
         Log.d("TAG", "onBindViewHolder: "+datalist.get(position).getDayName());
         // Names are compared after toLowerCase(), so "Morning" and "MORNING" both match. An empty
-        // shifts array leaves every card as it is.
+        // shifts array leaves every card in its layout state.
+        holder.cv_Morning.setCardBackgroundColor(holder.morningColor);
+        holder.cv_Evening.setCardBackgroundColor(holder.eveningColor);
+        holder.cv_Afternoon.setCardBackgroundColor(holder.afternoonColor);
+        holder.cvFullDay.setVisibility(holder.fullDayVisibility);
+        holder.cv_Afternoon.setVisibility(View.VISIBLE);
+        holder.cv_Evening.setVisibility(View.VISIBLE);
+        holder.cv_Morning.setVisibility(View.VISIBLE);
         for(int shift=0;shift<datalist.get(position).getShifts().length;shift++){
             Log.d("TAG", "onBindViewHolder: "+datalist.get(position).getShifts()[shift]);
             if(datalist.get(position).getShifts()[shift].toLowerCase().equals("morning")){
@@ -81,6 +89,8 @@ public class SchedulerAdapter extends RecyclerView.Adapter<SchedulerAdapter.View
     public class ViewHolder extends RecyclerView.ViewHolder{
         private CardView cv_Morning, cv_Evening, cv_Afternoon,cvFullDay;
         private LinearLayout LinearSchedule;
+        private ColorStateList morningColor, eveningColor, afternoonColor;
+        private int fullDayVisibility;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             cv_Morning = itemView.findViewById(R.id.cvMorning);
@@ -88,6 +98,10 @@ public class SchedulerAdapter extends RecyclerView.Adapter<SchedulerAdapter.View
             cv_Afternoon = itemView.findViewById(R.id.cvAfternoon);
             cvFullDay = itemView.findViewById(R.id.cvFullDay);
             LinearSchedule = itemView.findViewById(R.id.linearScheules);
+            morningColor = cv_Morning.getCardBackgroundColor();
+            eveningColor = cv_Evening.getCardBackgroundColor();
+            afternoonColor = cv_Afternoon.getCardBackgroundColor();
+            fullDayVisibility = cvFullDay.getVisibility();
 
         }
     }
