@@ -80,9 +80,11 @@ public class TasdeeqWorkerListAdapter extends RecyclerView.Adapter<TasdeeqWorker
             viewHolder.tvPoliceRecord.setText("No Record Found");
             viewHolder.policeLayout.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.TasdeepButton));
         }
-        // The badge is only ever made visible here, and its hidden state comes from the layout.
+        // The badge is shown for verified workers and hidden for all others.
         if (worker_itemList.get(i).getVerified()) {
             viewHolder.TasdeeqImage.setVisibility(View.VISIBLE);
+        } else {
+            viewHolder.TasdeeqImage.setVisibility(View.GONE);
         }
 
         // Re-verify and a tap on the row both report the same index, so the WorkerClick owner
