@@ -1,6 +1,7 @@
 package us.symevo.tasdeeq.Adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -115,6 +116,9 @@ public class ViewJobAdapter extends RecyclerView.Adapter<ViewJobAdapter.ViewHold
             if (datalist.get(position).isApplied()) {
                 viewHolder.check.setImageResource(R.drawable.ic_check);
                 viewHolder.checkKM.setImageResource(R.drawable.ic_check);
+            } else {
+                viewHolder.check.setImageDrawable(viewHolder.checkDefault);
+                viewHolder.checkKM.setImageDrawable(viewHolder.checkKMDefault);
             }
 
             viewHolder.tvJobForUr.setText(datalist.get(position).getProfessionModel().getProfessionTitleUr());
@@ -225,6 +229,7 @@ public class ViewJobAdapter extends RecyclerView.Adapter<ViewJobAdapter.ViewHold
         private TextView tvSalary;
         private CircleImageView civ_viewAll;
         private ImageView check, checkKM;
+        private Drawable checkDefault, checkKMDefault;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -241,6 +246,8 @@ public class ViewJobAdapter extends RecyclerView.Adapter<ViewJobAdapter.ViewHold
             taskLine = itemView.findViewById(R.id.linearTaskJob);
             checkKM = itemView.findViewById(R.id.checkKM);
             check = itemView.findViewById(R.id.check);
+            checkDefault = check != null ? check.getDrawable() : null;
+            checkKMDefault = checkKM != null ? checkKM.getDrawable() : null;
             fullTime = itemView.findViewById(R.id.fullTime);
 
         }
