@@ -16,7 +16,7 @@ public class MyGenericErrorModel <T>{
 
     public MyGenericErrorModel(T data, MobileDetails mobileDetails) {
         this.data = data;
-        this.mobileDetails = new MobileDetails();
+        this.mobileDetails = mobileDetails != null ? mobileDetails : new MobileDetails();
     }
 
 

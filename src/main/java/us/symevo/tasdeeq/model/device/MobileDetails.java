@@ -1,7 +1,7 @@
 package us.symevo.tasdeeq.model.device;
 
 /**
- * The device an error report comes from; the error models only create it.
+ * The device an error report comes from.
  */
 public class MobileDetails {
 }
