@@ -380,6 +380,9 @@ public class PaymentForVerificationActivity extends BaseActivity<ActivityPayment
         dialog.setContentView(R.layout.dialog_payment_slip);
         // Not cancelable: only the close icon or a submit closes it.
         dialog.setCancelable(false);
+        if (AppConstant.worker != null) {
+            AppConstant.worker.setInvoiceSlip(null);
+        }
 
         ImageView cancel = (ImageView) dialog.findViewById(R.id.ivClose);
         TextView InvoiceNumber = (TextView) dialog.findViewById(R.id.tvInvoiceID);
@@ -415,8 +418,8 @@ public class PaymentForVerificationActivity extends BaseActivity<ActivityPayment
                 // unparseable body or a network failure.
                 btnSubmit.setEnabled(false);
                 // The slip lives in the shared AppConstant.worker, not in this dialog. It is
-                // cleared only after the success dialog's OK, so a slip picked earlier is still
-                // attached when another invoice's dialog opens.
+                // cleared when this dialog is built and after the success dialog's OK, so only
+                // a slip picked in this dialog is attached.
                 // Before any pick there is no holder yet (onActivityResult makes it): no slip.
                 if (AppConstant.worker != null && AppConstant.worker.getInvoiceSlip() != null) {
                     PostUserInvoiceSlip(dialog, AppConstant.worker.getInvoiceSlip(), invoiceNumber, id, btnSubmit);
@@ -756,7 +759,7 @@ public class PaymentForVerificationActivity extends BaseActivity<ActivityPayment
                                 @Override
                                 public void onClick(View view) {
                                     SuccessDialog.dismiss();
-                                    // The slip is cleared only here, after the user confirms. The
+                                    // The slip is cleared here too, after the user confirms. The
                                     // list is then reloaded to show the new state.
                                     AppConstant.worker.setInvoiceSlip(null);
                                     PostUserInvoice();
