@@ -77,6 +77,7 @@ public class VerificationAdapter extends RecyclerView.Adapter<VerificationAdapte
                     holder.tvDepositButton.setVisibility(View.VISIBLE);
                     holder.tvButtonDone.setVisibility(View.GONE);
                     holder.tvstatus.setText("Rejected");
+                    holder.delete.setVisibility(View.VISIBLE);
                     holder.printInvoice.setVisibility(View.VISIBLE);
                     holder.tvBullet.setTextColor(ContextCompat.getColor(context, R.color.TasdeeqRed));
                 } else {
