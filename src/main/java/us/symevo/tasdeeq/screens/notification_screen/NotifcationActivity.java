@@ -118,7 +118,9 @@ public class NotifcationActivity extends BaseActivity<ActivityNotificationBindin
                             e.printStackTrace();
                         }
                         // This sits outside the try, so progress also stops after a JSONException.
-                        // Only a 200 response reaches it.
+                        stopProgress();
+                    } else {
+                        binding.textHide.setVisibility(View.VISIBLE);
                         stopProgress();
                     }
                 });
@@ -127,7 +129,7 @@ public class NotifcationActivity extends BaseActivity<ActivityNotificationBindin
             @Override
             public void onFailure(@NonNull Call<JsonObject> call, @NonNull Throwable t) {
                 new Handler(Looper.getMainLooper()).post(() -> {
-                    // textHide is shown only when the request itself fails.
+                    // textHide is shown when the request fails or answers with an error.
                     binding.textHide.setVisibility(View.VISIBLE);
                     apiOnFailureSetup();
                     apiOnFailureLog("Notification", t);
@@ -185,6 +187,7 @@ public class NotifcationActivity extends BaseActivity<ActivityNotificationBindin
                 holder.workerNotifications.setVisibility(View.GONE);
             }
             else {
+                holder.workerNotifications.setVisibility(View.VISIBLE);
                 holder.workerNotifications.setText(workerNotificationItemDTOS.get(position).getMessage());
             }
             if (workerNotificationItemDTOS.get(position).getDate().equals("null") ||
@@ -192,6 +195,7 @@ public class NotifcationActivity extends BaseActivity<ActivityNotificationBindin
                 holder.workerDate.setVisibility(View.GONE);
             }
             else {
+                holder.workerDate.setVisibility(View.VISIBLE);
                 holder.workerDate.setText(workerNotificationItemDTOS.get(position).getDate());
             }
             if (workerNotificationItemDTOS.get(position).getTime().equals("null") ||
@@ -199,6 +203,7 @@ public class NotifcationActivity extends BaseActivity<ActivityNotificationBindin
                 holder.workerTime.setVisibility(View.GONE);
             }
             else {
+                holder.workerTime.setVisibility(View.VISIBLE);
                 try {
                     // The stored epoch value is parsed back to a long. GetTimeAgo declares
                     // ParseException, which is only logged.
