@@ -68,9 +68,11 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
     protected void onResume() {
         super.onResume();
 
-        // Runs on every resume whatever the flag says, including the first one right after
-        // onCreate. Each call schedules its own delayed navigation.
-        splashWork();
+        // Runs only if no run has started yet, e.g. on the first resume right after onCreate.
+        // Each call schedules its own delayed navigation.
+        if (!isSplashWorkStart) {
+            splashWork();
+        }
 
         inAppUpdate.checkUpdate(this, isUpdating -> {
             if (!isUpdating && !isSplashWorkStart) {
