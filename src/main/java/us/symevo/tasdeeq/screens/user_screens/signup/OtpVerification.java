@@ -133,6 +133,14 @@ public class OtpVerification extends BaseActivity<ActivityOtpVerificationBinding
         if (getIntent().getBooleanExtra("isFromSplash", false)) {
             binding.bgMain.setVisibility(View.VISIBLE);
             binding.bgPhone.setVisibility(View.GONE);
+            TimeOfOTPRegistration timeOfOTPRegistration = Util.getOTPLastTime(activityContext);
+            if (timeOfOTPRegistration != null) {
+                user_Number = timeOfOTPRegistration.getMobile();
+                otpExpire = timeOfOTPRegistration.getSeconds() * 1000L;
+            }
+            changeActiveButtons(true, false, R.color.TasdeepButton, R.color.TasdeepButtonOpaque);
+            countDownStart();
+            listenerOTPCode();
         }
 
         binding.number.setOnEditorActionListener((v, actionId, event) -> {
@@ -145,7 +153,12 @@ public class OtpVerification extends BaseActivity<ActivityOtpVerificationBinding
         });
     }
 
+    private boolean otpListenerAdded = false;
+
     private void listenerOTPCode() {
+        if (otpListenerAdded)
+            return;
+        otpListenerAdded = true;
         binding.otpField.addTextChangedListener(new TextWatcher() {
 
             @Override
@@ -441,7 +454,7 @@ public class OtpVerification extends BaseActivity<ActivityOtpVerificationBinding
             }
         }
         SendOTP();
-        // Adds a text watcher each time this runs.
+        // Adds the text watcher the first time this runs.
         listenerOTPCode();
     }
 
