@@ -170,8 +170,8 @@ public class SignupActivity extends BaseActivity<ActivitySignupBinding> {
     }
 
     private void getProvinces() {
-        // On success this progress is not stopped here; stopProgress runs in the getCities
-        // callbacks, which the province selection triggers.
+        // When a province is selected automatically this progress is not stopped here;
+        // stopProgress runs in the getCities callbacks, which the province selection triggers.
         startProgress();
         RestClient.get().getProvince().enqueue(new Callback<MyResponse<List<ProvinceDTO>>>() {
             @Override
@@ -179,6 +179,7 @@ public class SignupActivity extends BaseActivity<ActivitySignupBinding> {
                 // Posting to the main looper keeps every binding change on the UI thread,
                 // whichever thread delivers the callback.
                 new Handler(Looper.getMainLooper()).post(() -> {
+                    boolean autoSelected = false;
                     // Only status 200 fills the list, so other successful codes leave the spinner
                     // unchanged. A null body gives an empty list and a spinner with only the
                     // placeholder. Any exception while building the list also leaves the spinner
@@ -201,9 +202,13 @@ public class SignupActivity extends BaseActivity<ActivitySignupBinding> {
                                 // pattern, so one load can chain down to fetching police stations
                                 // without any user input.
                                 binding.province.setSelection(1, true);
+                                autoSelected = true;
                             }
                         } catch (Exception ignored) {
                         }
+                    }
+                    if (!autoSelected) {
+                        stopProgress();
                     }
                 });
             }
