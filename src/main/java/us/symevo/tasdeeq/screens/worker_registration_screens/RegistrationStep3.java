@@ -81,6 +81,20 @@ public class RegistrationStep3 extends BaseActivity<ActivityRegistrationStep3Bin
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         super.init(false, "Worker Registration: Step 3 of 4");
+        if (savedInstanceState != null) {
+            isCamera1 = savedInstanceState.getBoolean("isCamera1", isCamera1);
+            String savedPath = savedInstanceState.getString("imageFile");
+            if (savedPath != null)
+                imageFile = new File(savedPath);
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("isCamera1", isCamera1);
+        if (imageFile != null)
+            outState.putString("imageFile", imageFile.getPath());
     }
 
     /**
