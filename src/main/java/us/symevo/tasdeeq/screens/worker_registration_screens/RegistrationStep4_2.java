@@ -285,8 +285,9 @@ public class RegistrationStep4_2 extends BaseActivity<ActivityRegistrationStep4B
     }
 
     /**
-     * The loading animation started here is stopped only on failure. On success it is stopped by
-     * the getCities response that the Sindh selection triggers.
+     * The loading animation started here is stopped here on failure, on an unsuccessful response,
+     * or when no Sindh entry is found. Otherwise it is stopped by the getCities response that the
+     * Sindh selection triggers.
      */
     private void getProvinces() {
         LoadingUtil.startAnim(activityContext, binding.bgMain, binding.loadingAnim);
@@ -309,7 +310,11 @@ public class RegistrationStep4_2 extends BaseActivity<ActivityRegistrationStep4B
                             // Selecting it fires the province listener, which loads that
                             // province's cities.
                             binding.province.setSelection(1, true);
+                        } else {
+                            stopProgress();
                         }
+                    } else {
+                        stopProgress();
                     }
                 });
             }
