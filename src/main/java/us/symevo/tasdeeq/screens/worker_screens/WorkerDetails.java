@@ -238,8 +238,8 @@ public class WorkerDetails extends BaseActivity<ActivityWorkerDetailsBinding> {
         }
 
         try {
-            // SpinAdapter reports one fewer row than the list holds, so the last entry added here
-            // never appears in the dropdown. In the example above, Maid is not shown.
+            // SpinAdapter reports every row the list holds, so each entry added here appears in
+            // the dropdown.
             SpinAdapter spinner_adapter = new SpinAdapter(activityContext, R.layout.spinner_item, list_array);
             binding.tradeSpinner.setAdapter(spinner_adapter);
             binding.tradeSpinner.setDropDownVerticalOffset(100);
@@ -271,7 +271,7 @@ public class WorkerDetails extends BaseActivity<ActivityWorkerDetailsBinding> {
                 }
             }
 
-            // A plain ArrayAdapter is used here, so unlike the trade spinner every entry is shown.
+            // A plain ArrayAdapter is used here, so every entry is shown.
             ArrayAdapter<String> idAdapter = new ArrayAdapter<>(activityContext, R.layout.spinner_item, list_array);
             binding.timeSpinner.setAdapter(idAdapter);
             binding.timeSpinner.setDropDownVerticalOffset(100);
@@ -301,12 +301,12 @@ public class WorkerDetails extends BaseActivity<ActivityWorkerDetailsBinding> {
         }
 
         /**
-         * Always one less than the backing list. An empty list stays at 0 instead of going to -1.
+         * The same as the backing list.
          */
         @Override
         public int getCount() {
             int count = super.getCount();
-            return count > 0 ? count - 1 : count;
+            return count;
         }
 
         @Override
@@ -445,12 +445,13 @@ public class WorkerDetails extends BaseActivity<ActivityWorkerDetailsBinding> {
         }
         update.setPhoneNumber(binding.mobilenumber.getText().toString());
 
-        // Both spinners must have adapters by now. Otherwise getSelectedItem returns null and
+        // The time spinner must have an adapter by now. Otherwise getSelectedItem returns null and
         // toString throws. The trade spinner gets its adapter only after a 200 from
-        // GetWorkerTrade.
+        // GetWorkerTrade; without it the current trade is kept.
         update.setWorkDuration(binding.timeSpinner.getSelectedItem().toString());
 
-        update.setWorkerType(binding.tradeSpinner.getSelectedItem().toString());
+        Object selectedTrade = binding.tradeSpinner.getSelectedItem();
+        update.setWorkerType(selectedTrade != null ? selectedTrade.toString() : nameWorker);
         // Uses the same id the screen was loaded with.
         update.setId(AppConstant.workerIDForINsurance);
 
