@@ -352,6 +352,7 @@ public class WorkerListActivity extends BaseActivity<ActivityWorkerAddListBindin
            if (!worker_itemList.get(position).getHistoryExists()) {
                 holder.ViewWorkerHistory.setVisibility(View.GONE);
             }else{
+                holder.ViewWorkerHistory.setVisibility(View.VISIBLE);
                 holder.ViewWorkerHistory.setOnClickListener(v -> {
                     AppConstant.workerIDForINsurance = worker_itemList.get(position).getId();
                     IntentUtil.sendIntentNormal(activityContext, WorkerHistory.class, false, 0);
@@ -359,6 +360,8 @@ public class WorkerListActivity extends BaseActivity<ActivityWorkerAddListBindin
             }
            if (worker_itemList.get(position).getVerified())
                holder.TasdeeqImage.setVisibility(View.VISIBLE);
+           else
+               holder.TasdeeqImage.setVisibility(View.GONE);
             holder.TasdeeqB.setOnClickListener(v -> {
 
                 // With credits, a confirmation dialog opens first. Without credits, the payment
