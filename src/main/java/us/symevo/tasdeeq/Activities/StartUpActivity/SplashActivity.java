@@ -471,6 +471,9 @@ public class SplashActivity extends AppCompatActivity {
                         }
 
                         UtilsDialog.dismissDialog(dialog);
+                    } else {
+                        UtilsDialog.dismissDialog(dialog);
+                        CustomSnackBar.FailedSnackBar(SplashActivity.this, "Network Connectivity Error");
                     }
                 }
 
@@ -482,6 +485,7 @@ public class SplashActivity extends AppCompatActivity {
             });
 
         } else {
+            UtilsDialog.dismissDialog(dialog);
             CustomSnackBar.FailedSnackBar(SplashActivity.this, "Network Connectivity Error");
         }
 
