@@ -469,6 +469,7 @@ public class Scan_QR_Activity extends AppCompatActivity implements View.OnClickL
                         String time;
                         ProfessionModel professionModel = null;
                         for (int i = 0; i < postedJobsArr.length(); i++) {
+                            professionModel = new ProfessionModel();
                             int jobID = postedJobsArr.getJSONObject(i).getInt("id");
                             if (postedJobsArr.getJSONObject(i).has("profession")) {
                                 professionModel = new ProfessionModel(postedJobsArr.getJSONObject(i).getJSONObject("profession").getInt("id"), postedJobsArr.getJSONObject(i).getJSONObject("profession").getString("englishTitle"), postedJobsArr.getJSONObject(i).getJSONObject("profession").getString("urduTitle"), postedJobsArr.getJSONObject(i).getJSONObject("profession").getString("image"));
