@@ -111,9 +111,9 @@ public class AppliedWorkerListActivity extends AppCompatActivity implements View
                             // for other 2xx codes.
                             JSONObject object = new JSONObject(String.valueOf(response.body()));
                             if (response.code()==200){
-                                // models is cleared on any HTTP 200, before the body "status" is
-                                // checked. SetAdapter runs only when status is also 200.
-                                models.clear();
+                                // models is replaced only when the body "status" is also 200 and
+                                // every entry parses. Otherwise the list already shown is kept.
+                                ArrayList<WorkerApplicantModel> parsed = new ArrayList<>();
                                 if(object.getInt("status")==200){
                                     JSONArray array = object.getJSONArray("data");
                                     for (int i=0;i<array.length();i++) {
@@ -134,8 +134,10 @@ public class AppliedWorkerListActivity extends AppCompatActivity implements View
                                         model.setDistance(Utils.CalculateDistance(array.getJSONObject(i).getDouble("latitude"),array.getJSONObject(i).getDouble("longitude"),Constants.getLatitude,Constants.getLongitude));
                                         model.setRatingCount(array.getJSONObject(i).getInt("ratingCount"));
                                         model.setRating(array.getJSONObject(i).getDouble("rating"));
-                                        models.add(model);
+                                        parsed.add(model);
                                     }
+                                    models.clear();
+                                    models.addAll(parsed);
                                     SetAdapter();
                                 }
                             }else CustomSnackBar.WarningSnackBar(AppliedWorkerListActivity.this,"No Application Received");
