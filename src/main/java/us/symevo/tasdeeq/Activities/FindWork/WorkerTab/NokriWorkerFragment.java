@@ -102,9 +102,9 @@ public class NokriWorkerFragment extends Fragment implements ItemClick {
                     // A null body becomes the text "null", which is not a JSON object. It throws
                     // here and lands in the catch below.
                     JSONObject object = new JSONObject(String.valueOf(response.body()));
-                    // The old rows are cleared only on HTTP 200.
+                    // The old rows are replaced only on HTTP 200, and only once every row parses.
                     if (response.code() == 200) {
-                        models.clear();
+                        ArrayList<WorkerApplicantModel> parsed = new ArrayList<>();
                         // Rows are built only when the body's own status is also 200.
                         if (object.getInt("status") == 200) {
                             JSONArray array = object.getJSONArray("data");
@@ -137,8 +137,10 @@ public class NokriWorkerFragment extends Fragment implements ItemClick {
                                 // leave it unset.
                                 if (array.getJSONObject(i).getInt("jobStatus") == 2)
                                     model.setUpdatedAt(Utils.getDate(array.getJSONObject(i).getLong("updatedDate"), "dd/MM/yyyy"));
-                                models.add(model);
+                                parsed.add(model);
                             }
+                            models.clear();
+                            models.addAll(parsed);
                             SetAdapter();
                         }
                     } else
