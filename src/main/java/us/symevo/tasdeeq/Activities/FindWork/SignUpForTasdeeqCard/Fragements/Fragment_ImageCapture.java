@@ -30,6 +30,9 @@ public class Fragment_ImageCapture extends Fragment {
     private int Step;
     private TextView TitleUr, TitleEn;
 
+    public Fragment_ImageCapture() {
+    }
+
     /**
      * Step chooses the title and sample image. 1 shows the face prompt and 2 the CNIC front. Any
      * other value keeps the layout's own text and image.
