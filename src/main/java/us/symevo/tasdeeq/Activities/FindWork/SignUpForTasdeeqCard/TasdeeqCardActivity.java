@@ -524,8 +524,9 @@ public class TasdeeqCardActivity extends AppCompatActivity implements View.OnCli
             }
 
         } else if (requestCode == Constants.PICK_IMAGE_GALLERY && resultCode == RESULT_OK) {
-            // Gallery images are resized with 500 instead of 1024 and written back over the file
-            // at their MediaStore path. The step number is not passed to the fragment.
+            // Gallery images are resized with 500 instead of 1024 and written to a file of the
+            // same name in the app's pictures folder, so the original is left untouched. The step
+            // number is not passed to the fragment.
             Uri picUri = data.getData();
             try {
                 bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), picUri);
@@ -539,6 +540,7 @@ public class TasdeeqCardActivity extends AppCompatActivity implements View.OnCli
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+                file = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), file.getName());
                 ImageUtil.BitmapToFile(file, bitmap);
                 SetImageToMultiPart(PictureType, file);
                 setFragment(new Fragment_ImageConfirmation(bitmap, CurrentStepState, path, file, this), false, false);
