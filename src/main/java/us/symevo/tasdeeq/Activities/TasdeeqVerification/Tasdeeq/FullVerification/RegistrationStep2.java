@@ -170,10 +170,11 @@ public class RegistrationStep2 extends AppCompatActivity {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                // The file path comes from the MediaStore DATA column rather than from the content
-                // URI itself.
+                // The file name comes from the MediaStore DATA column rather than from the content
+                // URI itself. The processed copy goes to the app's pictures folder, so the original
+                // is left untouched.
                 String selectedImagePath = getRealPathFromURI(selectedImageUri);
-                file = new File(selectedImagePath);
+                file = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), new File(selectedImagePath).getName());
                 ImageUtil.BitmapToFile(file, bitmap);
                 binding.ivImage.setVisibility(View.GONE);
                 try {
