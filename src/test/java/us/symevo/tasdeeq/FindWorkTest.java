@@ -201,7 +201,8 @@ public class FindWorkTest {
         JobDescriptionActivity part = open(rows(all, R.id.jobRV, 1), 0, 0, JobDescriptionActivity.class);
         assertTrue(Ui.shows(part, "Part-Time") && Ui.shows(part, "Rs 25000") && Ui.shows(part, "Electrician"));
         part.onBackPressed();
-        host.runUntil(ViewAllJobActivity.class, WAIT).onBackPressed();
+        assertTrue(Ui.row(host, host.runUntil(ViewAllJobActivity.class, WAIT).findViewById(R.id.jobRV), 0).isEnabled()); // it opens again
+        all.onBackPressed();
 
         screen = host.runUntil(JobMainActivity.class, WAIT);
         tab(screen, R.id.element_two_one);
@@ -338,6 +339,20 @@ public class FindWorkTest {
         assertTrue(host.runUntil(() -> list.getAdapter().getItemCount() == 1, WAIT));
         assertEquals(View.VISIBLE, Ui.row(host, list, 0).findViewById(R.id.linearTaskJob).getVisibility()); // the task is left
         assertEquals(1, hired.applications.size());
+    }
+
+    @Test
+    public void withdrawingTheOnlyApplicationEmptiesTheList() {
+        ApiServer.User user = worker(1, 1);
+        host.api.apply(job("FullTimeJob", 1, 31.5120, 74.3440), user, Host.LATITUDE, Host.LONGITUDE);
+        Ui.drawer(Ui.signedIn(host, user), "Applied Jobs");
+        AppliedJobActivity applied = host.runUntil(AppliedJobActivity.class, WAIT);
+        RecyclerView list = rows(applied, R.id.AppliedJobRV, 1);
+        Ui.tapRow(host, list, 0);
+        yes();
+        assertTrue(host.runUntil(() -> Ui.shows(applied, "Do you want to cancel the application?"), WAIT));
+        yes();
+        assertTrue(host.runUntil(() -> list.getChildCount() == 0, WAIT)); // no row left to tap
     }
 
     @Test

@@ -178,7 +178,7 @@ public class HireTest {
         scan(screen, "3520100000001");
         assertTrue(host.runUntil(() -> Ui.shows(screen, "Quick Verification"), WAIT));
         ShadowDialog.getLatestDialog().findViewById(R.id.quickVerification).performClick();
-        assertNotNull(host.runUntil(QuickVerificationActivity.class, WAIT));
+        assertEquals("3520100000001", host.runUntil(QuickVerificationActivity.class, WAIT).getIntent().getStringExtra("CNIC"));
     }
 
     @Test

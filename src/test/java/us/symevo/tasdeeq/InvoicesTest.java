@@ -1,8 +1,10 @@
 package us.symevo.tasdeeq;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,7 +31,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
+import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
 import java.util.List;
 
 import us.symevo.tasdeeq.Activities.TasdeeqVerification.Tasdeeq.MyInvoicesActivity;
@@ -167,6 +172,41 @@ public class InvoicesTest {
         ApiServer.Invoice invoice = host.api.invoices(PHONE).get(0);
         assertEquals("pending", invoice.paymentStatus);
         assertEquals("", invoice.reason);
+    }
+
+    @Test
+    public void aSlipFromTheGalleryLeavesThePhotoAndStaysWithItsOwnInvoice() {
+        byte[][] photo = new byte[1][];
+        host.answer(Intent.ACTION_PICK, request -> {
+            Intent picked = Ui.gallery(Color.rgb(200, 180, 90)).apply(request);
+            photo[0] = bytes(Ui.MediaStoreApp.photos.get(Ui.MediaStoreApp.photos.size() - 1));
+            return picked;
+        });
+        MyInvoicesActivity invoices = invoicesWithOne();
+        invoices.findViewById(R.id.bottom_layout).performClick();
+        buy("3");
+        RecyclerView list = invoices.findViewById(R.id.VerificationRV);
+        Ui.row(host, list, 1); // both are listed
+        Ui.row(host, list, 0).findViewById(R.id.LayoutDepositButton).performClick();
+        Dialog first = ShadowDialog.getLatestDialog();
+        first.findViewById(R.id.btnChooseFile).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        TextView fileName = first.findViewById(R.id.tvFileName);
+        assertTrue(host.runUntil(() -> fileName.getText().toString().endsWith(".jpg"), WAIT));
+        assertArrayEquals(photo[0], bytes(Ui.MediaStoreApp.photos.get(Ui.MediaStoreApp.photos.size() - 1)));
+        first.findViewById(R.id.ivClose).performClick();
+        Ui.row(host, list, 1).findViewById(R.id.LayoutDepositButton).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick();
+        assertTrue(host.runUntil(() -> Ui.shows(invoices, "Please Upload Deposit Slip"), WAIT));
+        for (ApiServer.Invoice invoice : host.api.invoices(PHONE)) assertNull(invoice.slip);
+    }
+
+    private static byte[] bytes(File file) {
+        try {
+            return Files.readAllBytes(file.toPath());
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     @Test

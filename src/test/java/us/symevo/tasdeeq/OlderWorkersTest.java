@@ -217,6 +217,7 @@ public class OlderWorkersTest {
         assertEquals("Ahmed Khan", ((EditText) details.findViewById(R.id.fHusbName)).getText().toString());
         assertTrue(Ui.shows(details, "Area: Household"));
         assertEquals("Cook", ((Spinner) details.findViewById(R.id.tradeSpinner)).getSelectedItem());
+        assertTrue(Ui.select(host, details.findViewById(R.id.tradeSpinner), "Security Guard")); // the last trade too
         assertTrue(Ui.select(host, details.findViewById(R.id.tradeSpinner), "Driver"));
         assertTrue(Ui.select(host, details.findViewById(R.id.timeSpinner), "Part Time"));
         ((EditText) details.findViewById(R.id.mobilenumber)).setText("03121234567");

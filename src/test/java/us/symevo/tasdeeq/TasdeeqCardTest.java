@@ -230,8 +230,9 @@ public class TasdeeqCardTest {
     @Test
     public void myQrCodeWithoutACardLeadsToTheCard() {
         home();
-        host.launch(WorkerQRCodeActivity.class);
-        assertNotNull(host.runUntil(TasdeeqCardIntroActivity.class, WAIT));
+        WorkerQRCodeActivity qr = host.launch(WorkerQRCodeActivity.class);
+        host.runUntil(TasdeeqCardIntroActivity.class, WAIT).onBackPressed();
+        assertTrue(host.runUntil(() -> qr.isFinishing(), WAIT)); // not the card's intro again
     }
 
     @Test

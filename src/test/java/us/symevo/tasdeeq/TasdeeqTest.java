@@ -277,6 +277,13 @@ public class TasdeeqTest {
         assertTrue(host.runUntil(() -> Ui.shows(two, "Please Upload Profile Picture"), WAIT));
         host.step();
         assertEquals(two, host.top());
+        Ui.takePhoto(host, two.findViewById(R.id.btnRelative));
+        RegistrationStep3 three = tap(two, R.id.btnNext, RegistrationStep3.class);
+        Ui.takePhoto(host, three.findViewById(R.id.btnRelativeFront));
+        host.answer(MediaStore.ACTION_IMAGE_CAPTURE, request -> null); // the camera closes without a photo
+        Ui.takePhoto(host, three.findViewById(R.id.btnRelativeBack));
+        three.findViewById(R.id.btnNext).performClick();
+        assertTrue(host.runUntil(() -> Ui.shows(three, "Please Upload CNIC Back Picture"), WAIT));
     }
 
     @Test
