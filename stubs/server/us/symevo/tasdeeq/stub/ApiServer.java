@@ -59,7 +59,7 @@ public class ApiServer {
         public final List<Integer> professions = new ArrayList<>();
         /** Worker verifications the user may still make. */
         public int freeVerifications, paidVerifications;
-        // --- issue 15: the older screens' account
+        // --- the older screens' account
         /** The password the older screens set (sign-up, change, reset); null while only codes sign the user in. */
         public String password;
         /** False once the account is deactivated, or while a number signed up without its code is unverified. */
@@ -295,7 +295,7 @@ public class ApiServer {
             d.put("perWorkerAmount", PRICE_PER_VERIFICATION);
             return ok("OK", d);
         }
-        // --- issue 7: notifications, profile picture
+        // --- notifications, profile picture
         if (r.method.equals("GET") && p.equals("notifications/count")) {
             User user = userByPhone(r);
             int unread = 0;
@@ -306,11 +306,11 @@ public class ApiServer {
         }
         if (r.method.equals("GET") && p.equals("notifications")) return listNotifications(userByPhone(r));
         if (r.method.equals("POST") && p.equals("users/profile/picture")) return updatePicture(r);
-        // --- issue 9: the Tasdeeq card (CNIC check, photo check, submission)
+        // --- the Tasdeeq card (CNIC check, photo check, submission)
         if (r.method.equals("GET") && p.equals("tasdeeq-card/verify-cnic")) return verifyCnic(r);
         if (r.method.equals("POST") && p.equals("tasdeeq-card/cnic-check")) return checkCnicPhotos(r);
         if (r.method.equals("POST") && p.equals("tasdeeq-card")) return submitCard(r);
-        // --- issue 15: the older screens' account (sign-up, its code, password, profile, deactivation)
+        // --- the older screens' account (sign-up, its code, password, profile, deactivation)
         if (r.method.equals("GET") && p.equals("signup/phone-status")) return phoneStatus(r.query.get("phoneNumber"));
         if (r.method.equals("POST") && (p.equals("signup/send-otp") || p.equals("signup/resend-otp"))) {
             textCode(r.query.get("phoneNumber"));
@@ -348,7 +348,7 @@ public class ApiServer {
             existingUser(usersByPhone.get(string(body(r), "phoneNumber"))).active = true;
             return ok("Account reactivated", null);
         }
-        // --- issue 10: posting jobs, posted jobs, workers by profession or CNIC, hiring, my workers
+        // --- posting jobs, posted jobs, workers by profession or CNIC, hiring, my workers
         if (r.method.equals("POST") && (m = match("jobs/(task|part-time|full-time)", p)) != null) return postJob(r, m.group(1));
         if (r.method.equals("GET") && p.equals("jobs/posted")) {
             List<Object> list = new ArrayList<>();
@@ -378,7 +378,7 @@ public class ApiServer {
         }
         if (r.method.equals("PUT") && p.equals("hires/end")) return endEmployment(r);
         if (r.method.equals("POST") && p.equals("hires/rating")) return rateWorker(r);
-        // --- issue 13: invoices for verification credits, payment slips, PDFs
+        // --- invoices for verification credits, payment slips, PDFs
         if (r.method.equals("POST") && p.equals("invoices")) return postInvoice(r);
         if (r.method.equals("GET") && p.equals("invoices")) {
             List<Object> list = new ArrayList<>();
@@ -410,7 +410,7 @@ public class ApiServer {
                             "Verifications: " + i.workerCount, "Amount: Rs. " + i.amount, "Status: " + i.status + " / " + i.paymentStatus));
             throw new HttpError(404, "Invoice not found");
         }
-        // --- issue 12: employer mini registration, cities of a province, Tasdeeq workers, verifications
+        // --- employer mini registration, cities of a province, Tasdeeq workers, verifications
         if (r.method.equals("POST") && p.equals("users/employer-profile")) return employerProfile(r);
         if (r.method.equals("GET") && (m = match("provinces/(\\d+)/cities", p)) != null) return provinceCities(Integer.parseInt(m.group(1)));
         if (r.method.equals("GET") && (m = match("worker-categories/(\\d+)/trades", p)) != null)
@@ -430,7 +430,7 @@ public class ApiServer {
         if (r.method.equals("POST") && p.equals("ratings")) return rateTasdeeqWorker(r);
         if (r.method.equals("POST") && p.equals("verifications/quick")) return quickVerify(r);
         if (r.method.equals("POST") && p.equals("tasdeeq-workers/re-verify")) return reVerify(r);
-        // --- issue 11: posted jobs ended and reposted, their applicants and hired workers
+        // --- posted jobs ended and reposted, their applicants and hired workers
         if (r.method.equals("PUT") && (m = match("jobs/(task|part-time|full-time)/(\\d+)/end", p)) != null)
             return endJob(r, m.group(1), Long.parseLong(m.group(2)));
         if (r.method.equals("PUT") && (m = match("jobs/(\\d+)/repost", p)) != null) return repostJob(r, Long.parseLong(m.group(1)));
@@ -448,12 +448,12 @@ public class ApiServer {
                 }
             return ok("OK", list);
         }
-        // --- issue 16: the older screens' workers (verification status, employment timeline)
+        // --- the older screens' workers (verification status, employment timeline)
         if (r.method.equals("GET") && (m = match("tasdeeq-workers/(\\d+)/status", p)) != null)
             return ok("OK", ownWorker(r, m.group(1)).verificationStatus);
         if (r.method.equals("GET") && (m = match("tasdeeq-workers/(\\d+)/employment-timeline", p)) != null)
             return employmentTimeline(ownWorker(r, m.group(1)));
-        // --- issue 8: find work (jobs near me, applying, my applications)
+        // --- find work (jobs near me, applying, my applications)
         if (r.method.equals("GET") && (m = match("jobs/(task|part-time|full-time)/find", p)) != null) return findJobs(r, m.group(1));
         if (r.method.equals("POST") && (m = match("jobs/(task|part-time|full-time)/apply", p)) != null) return applyForJob(r, m.group(1));
         if (r.method.equals("GET") && p.equals("jobs/applied")) return appliedJobs(userByPhone(r));
@@ -461,7 +461,7 @@ public class ApiServer {
         throw new HttpError(404, "No such endpoint: " + r.method + " " + p);
     }
 
-    // --- issue 16: the older screens' workers
+    // --- the older screens' workers
 
     /** The worker's employments other than the one lasting here: each registration of the CNIC, by any employer. */
     private List<TasdeeqWorker> pastEmployments(TasdeeqWorker w) {
@@ -492,7 +492,7 @@ public class ApiServer {
         return ok("OK", inner);
     }
 
-    // --- issue 7: notifications, profile picture, past employments
+    // --- notifications, profile picture, past employments
 
     /** A notice to a user of another job's event (an application, a hire, a verification result). */
     private static class Notification {
@@ -572,7 +572,7 @@ public class ApiServer {
         return count == 0 ? 0 : (double) sum / count;
     }
 
-    // --- issue 9: the Tasdeeq card
+    // --- the Tasdeeq card
 
     /** A submitted card: the uploaded photos' URLs, where it was made, and whether it is an employer's. */
     public static class Card {
@@ -678,7 +678,7 @@ public class ApiServer {
         return ok("Tasdeeq Card submitted", null);
     }
 
-    // --- issue 15: the older screens' account
+    // --- the older screens' account
 
     /** {id, cityId, name}: districts of the seeded cities. */
     private static final Object[][] DISTRICTS = {
@@ -805,7 +805,7 @@ public class ApiServer {
         return ok("Account deactivated", null);
     }
 
-    // --- issue 10: posted jobs, their applications and hires
+    // --- posted jobs, their applications and hires
 
     /** A job an employer posts: "TaskJob", "PartTimeJob" or "FullTimeJob". Workers apply to it, the employer hires. */
     public static class Job {
@@ -1162,7 +1162,7 @@ public class ApiServer {
         }
     }
 
-    // --- issue 12: workers an employer registers for police verification ("Tasdeeq" workers)
+    // --- workers an employer registers for police verification ("Tasdeeq" workers)
 
     /** Worker categories (the hiring area): 1 a household, 2 a business's premises. */
     private static final String[] CATEGORIES = {null, "Household", "Business"};
@@ -1612,7 +1612,7 @@ public class ApiServer {
         return ok("OK", list);
     }
 
-    // --- issue 13: invoices. Payment happens outside (a bank slip); only approveSlip, which tests
+    // --- invoices. Payment happens outside (a bank slip); only approveSlip, which tests
     // call as the admin would, turns an invoice's slip into credits.
 
     /** An invoice for verification credits: "Unpaid" until a slip is uploaded, then "Paid" with the slip's review. */
@@ -1735,7 +1735,7 @@ public class ApiServer {
         return new Reply(200, "application/pdf", out.toString().getBytes(StandardCharsets.ISO_8859_1));
     }
 
-    // --- issue 11: a posted job's end and repost, applications to it
+    // --- a posted job's end and repost, applications to it
 
     /** The worker applies to the open job from where the worker is (the find-work screens' apply). */
     public synchronized Application apply(Job job, User worker, double latitude, double longitude) {
@@ -1767,7 +1767,7 @@ public class ApiServer {
         return ok("Job Reposted Successfully", null);
     }
 
-    // --- issue 8: find work. A worker finds the open jobs of the professions chosen, applies
+    // --- find work. A worker finds the open jobs of the professions chosen, applies
     // (an Application on the job, its poster told) and may withdraw an application not yet hired.
 
     /** Every poster here is a person hiring for a home: roleId 5 (an organisation) never occurs. */
