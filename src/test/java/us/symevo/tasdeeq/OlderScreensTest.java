@@ -49,7 +49,7 @@ import us.symevo.tasdeeq.screens.worker_screens.worker_history.WorkerHistory;
 import us.symevo.tasdeeq.screens.worker_screens.worker_list_add.WorkerListActivity;
 import us.symevo.tasdeeq.screens.worker_tasdeeq_status.TasdeeqStatus;
 
-/** The older screens (world (b)): after this version's sign-in, each opens through the host. */
+/** The older screens: after this version's sign-in, each opens through the host. */
 @RunWith(RobolectricTestRunner.class)
 public class OlderScreensTest {
 
