@@ -532,7 +532,6 @@ public class TasdeeqCardActivity extends AppCompatActivity implements View.OnCli
                 bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), picUri);
                 bitmap = ImageUtil.ResizeImage(bitmap, 500, true);
                 String path = getRealPathFromURI(picUri);
-                new File(path);
                 File file = new File(path);
 
                 try {
