@@ -67,8 +67,8 @@ public class Auth_Services {
                         // isLogin is set before the profile fetch. The failure paths of later
                         // calls clear "MyPref" again.
                         pref.SharedSetBoolean(Constants.isLogin, true);
-                        // Later calls join TOKEN_TYPE and ACCESS_TOKEN directly with no separator:
-                        // "Bearer" + "abc" gives "Bearerabc".
+                        // Later calls join TOKEN_TYPE and ACCESS_TOKEN directly with no separator,
+                        // so the token type carries its own trailing space: "Bearer " + "abc".
                         pref.SharedSetString(Constants.ACCESS_TOKEN, data.getString("access_token"));
                         pref.SharedSetString(Constants.TOKEN_TYPE, data.getString("token_type"));
                         // the older screens (screens.*) send the same token
