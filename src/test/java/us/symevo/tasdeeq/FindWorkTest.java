@@ -84,7 +84,9 @@ public class FindWorkTest {
         host.runUntil(() -> {
             List<Integer> ids = new ArrayList<>();
             for (ProfessionModel p : new ArrayList<>(MainActivity.FilteredSelectedProfessionList)) ids.add(p.getProfessionID());
-            return ids.equals(user.professions);
+            synchronized (host.api) { // the stand-in changes them on its own thread
+                return ids.equals(user.professions);
+            }
         }, WAIT);
         Ui.nokri(main, R.id.cv_findJob);
         return host.runUntil(JobMainActivity.class, WAIT);
@@ -156,7 +158,11 @@ public class FindWorkTest {
         ApiServer.User user = worker(1, 1);
         JobMainActivity screen = jobScreen(user);
         choose(professionSheet(screen), 1, 2); // Electrician, Carpenter
-        assertTrue(host.runUntil(() -> user.professions.equals(Arrays.asList(1, 2, 3)), WAIT));
+        assertTrue(host.runUntil(() -> {
+            synchronized (host.api) {
+                return user.professions.equals(Arrays.asList(1, 2, 3));
+            }
+        }, WAIT));
         // the screen opens again with the three
         assertTrue(host.runUntil(() -> host.top() instanceof JobMainActivity && host.top() != screen, WAIT));
         assertEquals(5, rows(host.top(), R.id.ProfessionRV, 5).getAdapter().getItemCount());
