@@ -16,6 +16,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
@@ -60,6 +61,21 @@ public class RegistrationStep3 extends AppCompatActivity {
 
         if (Build.VERSION.SDK_INT >= 21)
             Utils.StatusColorChanger(this, R.color.colorPrimaryDark);
+        if (savedInstanceState != null) {
+            isFront = savedInstanceState.getBoolean("isFront", isFront);
+            imageFileCNIC_Front = (File) savedInstanceState.getSerializable("imageFileCNIC_Front");
+            imageFileCNIC_Back = (File) savedInstanceState.getSerializable("imageFileCNIC_Back");
+            previousCameraFile = (File) savedInstanceState.getSerializable("previousCameraFile");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("isFront", isFront);
+        outState.putSerializable("imageFileCNIC_Front", imageFileCNIC_Front);
+        outState.putSerializable("imageFileCNIC_Back", imageFileCNIC_Back);
+        outState.putSerializable("previousCameraFile", previousCameraFile);
     }
 
     public void OnTakePhoto() {
