@@ -1,6 +1,7 @@
 package us.symevo.tasdeeq;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -61,7 +62,9 @@ public class StartUpTest {
         Ui.saveSignIn("03007654321", "1111");
         host.launch(SplashActivity.class);
         Ui.pickCity(host, "Peshawar");
-        assertNotNull(host.runUntil(MainActivity.class, WAIT));
+        MainActivity main = host.runUntil(MainActivity.class, WAIT);
+        assertNotNull(main);
+        assertFalse(host.runUntil(() -> host.top() != main, 3000)); // the start ran once
         assertEquals(Integer.valueOf(5), user.cityId);
         assertEquals(Integer.valueOf(3), user.provinceId);
     }
