@@ -12,8 +12,11 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RatingBar;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -105,6 +108,30 @@ public class HireTest {
         Intent call = host.leftToSystem.get(host.leftToSystem.size() - 1);
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:03009876543", call.getDataString());
+    }
+
+    @Test
+    public void aFartherWorkerTappedAfterTheDistanceChangesIsTheOneShown() {
+        String[] names = {"Kamran Ali", "Tariq Aziz"};
+        for (int i = 0; i < names.length; i++) { // about 6 and 8 km away
+            ApiServer.User other = host.api.addUser("0300111222" + i, "1357", names[i], 2);
+            other.cnic = "352010000000" + i;
+            other.cnicFront = other.cnicBack = 1;
+            other.professions.add(1);
+            other.latitude = Host.LATITUDE + 0.054 + 0.018 * i;
+            other.longitude = Host.LONGITUDE;
+        }
+        WorkerFinderMainActivity finder = finder(0);
+        RecyclerView more = finder.findViewById(R.id.RVMoreWorker);
+        Ui.row(host, more, 1);
+        SeekBar distance = (SeekBar) ((ViewGroup) finder.findViewById(R.id.distanceSeekbar)).getChildAt(0);
+        distance.setProgress(2); // 7 km: Kamran comes near
+        shadowOf(distance).getOnSeekBarChangeListener().onStopTrackingTouch(distance);
+        host.step();
+        View row = Ui.row(host, more, 0);
+        String shown = ((TextView) row.findViewById(R.id.tvName)).getText().toString();
+        row.findViewById(R.id.btnConnect).performClick();
+        assertEquals(shown, ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvUserName)).getText().toString());
     }
 
     @Test
