@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.CheckBox;
@@ -267,6 +269,20 @@ public class TasdeeqTest {
         for (String photo : new String[]{w.pictureUrl, w.cnicFrontUrl, w.cnicBackUrl})
             assertArrayEquals(new byte[]{(byte) 0xFF, (byte) 0xD8}, Arrays.copyOf(host.api.file(photo), 2)); // JPEGs
         assertEquals(0, employer.paidVerifications);
+    }
+
+    @Test
+    public void offlineTheLastStepSaysSoAndLeavesNoWaitUp() {
+        employer.paidVerifications = 1;
+        RegistrationStep2 two = stepTwo();
+        Ui.takePhoto(host, two.findViewById(R.id.btnRelative));
+        RegistrationStep3 three = tap(two, R.id.btnNext, RegistrationStep3.class);
+        Ui.takePhoto(host, three.findViewById(R.id.btnRelativeFront));
+        Ui.takePhoto(host, three.findViewById(R.id.btnRelativeBack));
+        shadowOf((ConnectivityManager) three.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        RegistrationStep4 four = tap(three, R.id.btnNext, RegistrationStep4.class);
+        assertTrue(host.runUntil(() -> Ui.shows(four, "Network Connectivity Error"), WAIT));
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() && d.findViewById(R.id.loading_anim) != null));
     }
 
     @Test
