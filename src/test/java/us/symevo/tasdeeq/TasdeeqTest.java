@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.CheckBox;
@@ -322,6 +323,19 @@ public class TasdeeqTest {
         assertTrue(host.runUntil(() -> Ui.shows(detail, "Successfully Updated"), WAIT));
         assertEquals("Kashif Ali Khan", kashif.name);
         assertEquals(4, kashif.tradeId); // Household Gardener
+
+        // opened offline, its trades never come: saving once online keeps the worker's own trade
+        detail.onBackPressed();
+        assertTrue(host.runUntil(() -> host.top() == list && row(list, "Kashif Ali Khan") != null, WAIT));
+        ConnectivityManager network = (ConnectivityManager) detail.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        row(list, "Kashif Ali Khan").performClick();
+        TasdeeqWorkerDetail offline = host.runUntil(TasdeeqWorkerDetail.class, WAIT);
+        shadowOf(network).setActiveNetworkInfo(online);
+        offline.findViewById(R.id.btnSave).performClick();
+        assertTrue(host.runUntil(() -> Ui.shows(offline, "Successfully Updated"), WAIT));
+        assertEquals(4, kashif.tradeId);
     }
 
     @Test
