@@ -1,6 +1,7 @@
 package us.symevo.tasdeeq;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,14 +60,18 @@ public class OlderPaymentsTest {
     /** The payments screen from the drawer, after buying two verifications there. */
     private PaymentForVerificationActivity paymentsWithAnInvoice() {
         Ui.olderDrawer(host, home, "Payments for Verifications");
-        Ui.tap(host.runUntil(PaymentForVerificationActivity.class, WAIT), "Additional Verification");
+        return buy(host.runUntil(PaymentForVerificationActivity.class, WAIT), "INV-1001");
+    }
+
+    /** Buys two verifications on the payments screen; returns it opened again with the new invoice. */
+    private PaymentForVerificationActivity buy(PaymentForVerificationActivity payments, String invoice) {
+        Ui.tap(payments, "Additional Verification");
         Dialog buy = ShadowDialog.getLatestDialog();
         ((EditText) buy.findViewById(R.id.etNoVerificationCount)).setText("2");
         buy.findViewById(R.id.cbAgreement).performClick();
         buy.findViewById(R.id.btnSubmit).performClick();
-        // the screen opens again with the new invoice
-        assertTrue(host.runUntil(() -> host.top() instanceof PaymentForVerificationActivity
-                && Ui.shows(host.top(), "INV-1001") && Ui.shows(host.top(), "2 Workers"), WAIT));
+        assertTrue(host.runUntil(() -> host.top() instanceof PaymentForVerificationActivity && host.top() != payments
+                && Ui.shows(host.top(), invoice) && Ui.shows(host.top(), "2 Workers"), WAIT));
         return (PaymentForVerificationActivity) host.top();
     }
 
@@ -96,6 +101,23 @@ public class OlderPaymentsTest {
         payments.findViewById(R.id.ivBack).performClick();
         assertNotNull(host.runUntil(HomeActivity.class, WAIT));
         assertTrue(host.runUntil(() -> Constants.TotalCount == 2, WAIT));
+    }
+
+    @Test
+    public void aSlipPickedForOneInvoiceIsNotSentForAnother() {
+        PaymentForVerificationActivity payments = buy(paymentsWithAnInvoice(), "INV-1002");
+        RecyclerView list = payments.findViewById(R.id.VerificationRV);
+        Ui.row(host, list, 1);
+        Ui.row(host, list, 0).findViewById(R.id.LayoutDepositButton).performClick();
+        Dialog first = ShadowDialog.getLatestDialog();
+        first.findViewById(R.id.btnChooseFile).performClick();
+        Ui.tap(payments, "Choose from Gallery");
+        TextView fileName = first.findViewById(R.id.tvFileName);
+        assertTrue(host.runUntil(() -> fileName.getText().toString().endsWith(".jpg"), WAIT));
+        first.findViewById(R.id.ivClose).performClick();
+        Ui.row(host, list, 1).findViewById(R.id.LayoutDepositButton).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick();
+        assertFalse(host.runUntil(() -> host.api.invoices(PHONE).stream().anyMatch(i -> i.slip != null), 3000));
     }
 
     @Test
