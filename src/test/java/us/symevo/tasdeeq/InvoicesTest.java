@@ -1,6 +1,5 @@
 package us.symevo.tasdeeq;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -31,10 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-import java.io.File;
 import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.file.Files;
 import java.util.List;
 
 import us.symevo.tasdeeq.Activities.TasdeeqVerification.Tasdeeq.MyInvoicesActivity;
@@ -176,12 +172,6 @@ public class InvoicesTest {
 
     @Test
     public void aSlipFromTheGalleryLeavesThePhotoAndStaysWithItsOwnInvoice() {
-        byte[][] photo = new byte[1][];
-        host.answer(Intent.ACTION_PICK, request -> {
-            Intent picked = Ui.gallery(Color.rgb(200, 180, 90)).apply(request);
-            photo[0] = bytes(Ui.MediaStoreApp.photos.get(Ui.MediaStoreApp.photos.size() - 1));
-            return picked;
-        });
         MyInvoicesActivity invoices = invoicesWithOne();
         invoices.findViewById(R.id.bottom_layout).performClick();
         buy("3");
@@ -193,20 +183,12 @@ public class InvoicesTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         TextView fileName = first.findViewById(R.id.tvFileName);
         assertTrue(host.runUntil(() -> fileName.getText().toString().endsWith(".jpg"), WAIT));
-        assertArrayEquals(photo[0], bytes(Ui.MediaStoreApp.photos.get(Ui.MediaStoreApp.photos.size() - 1)));
+        assertTrue(Ui.lastPhotoKept());
         first.findViewById(R.id.ivClose).performClick();
         Ui.row(host, list, 1).findViewById(R.id.LayoutDepositButton).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick();
         assertTrue(host.runUntil(() -> Ui.shows(invoices, "Please Upload Deposit Slip"), WAIT));
         for (ApiServer.Invoice invoice : host.api.invoices(PHONE)) assertNull(invoice.slip);
-    }
-
-    private static byte[] bytes(File file) {
-        try {
-            return Files.readAllBytes(file.toPath());
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
     }
 
     @Test

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Color;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -131,6 +133,18 @@ public class ProfileTest {
         assertTrue(host.runUntil(() -> user.pictureLink != null, WAIT));
         byte[] picture = host.api.file(user.pictureLink);
         assertArrayEquals(new byte[]{(byte) 0xFF, (byte) 0xD8}, Arrays.copyOf(picture, 2)); // a JPEG
+    }
+
+    @Test
+    public void moreDetailsTakeAPictureFromTheGalleryAndLeaveThePhoto() {
+        host.answer(Intent.ACTION_PICK, Ui.gallery(Color.rgb(90, 140, 200)));
+        MoreDetailActivity details = details(profile("Not Verified"));
+        details.findViewById(R.id.ivProfileUpdate).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1); // Choose From Gallery
+        assertTrue(host.runUntil(() -> Ui.shows(details, "Are you sure you want to Update Profile Image?"), WAIT));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(host.runUntil(() -> user.pictureLink != null, WAIT));
+        assertTrue(Ui.lastPhotoKept());
     }
 
     @Test

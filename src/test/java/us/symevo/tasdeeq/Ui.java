@@ -46,7 +46,9 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.Function;
 
@@ -199,8 +201,11 @@ final class Ui {
             photo.getParentFile().mkdirs();
             Bitmap bitmap = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
             bitmap.eraseColor(color);
+            ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+            lastPhotoMade = jpeg.toByteArray();
             try (OutputStream os = new FileOutputStream(photo)) {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, os);
+                os.write(lastPhotoMade);
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
@@ -208,6 +213,17 @@ final class Ui {
             Robolectric.setupContentProvider(MediaStoreApp.class, MediaStore.AUTHORITY);
             return new Intent().setData(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStoreApp.photos.size()));
         };
+    }
+
+    private static byte[] lastPhotoMade;
+
+    /** Whether the gallery's last photo still holds what the gallery wrote (a pick only reads it). */
+    static boolean lastPhotoKept() {
+        try {
+            return Arrays.equals(lastPhotoMade, Files.readAllBytes(MediaStoreApp.photos.get(MediaStoreApp.photos.size() - 1).toPath()));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /** The device's media store, holding the photos the gallery keeps (ids from 1). */
