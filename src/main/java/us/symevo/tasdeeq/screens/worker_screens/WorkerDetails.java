@@ -300,15 +300,6 @@ public class WorkerDetails extends BaseActivity<ActivityWorkerDetailsBinding> {
             super(context, tv, stringList);
         }
 
-        /**
-         * The same as the backing list.
-         */
-        @Override
-        public int getCount() {
-            int count = super.getCount();
-            return count;
-        }
-
         @Override
         public View getDropDownView(int position, View convertView, ViewGroup parent) {
             // ArrayAdapter needs the row layout's root to be a TextView, so the cast holds for
