@@ -79,15 +79,21 @@ public class OlderPaymentsTest {
         return ((RecyclerView) payments.findViewById(R.id.VerificationRV)).getChildAt(0);
     }
 
-    @Test
-    public void aDepositedSlipOnceApprovedGivesTheCredits() {
-        PaymentForVerificationActivity payments = paymentsWithAnInvoice();
-        row(payments).findViewById(R.id.LayoutDepositButton).performClick();
+    /** The row's deposit form, once a slip is picked from the gallery in it. */
+    private Dialog slipFromTheGallery(PaymentForVerificationActivity payments, View row) {
+        row.findViewById(R.id.LayoutDepositButton).performClick();
         Dialog form = ShadowDialog.getLatestDialog();
         form.findViewById(R.id.btnChooseFile).performClick();
         Ui.tap(payments, "Choose from Gallery");
         TextView fileName = form.findViewById(R.id.tvFileName);
         assertTrue(host.runUntil(() -> fileName.getText().toString().endsWith(".jpg"), WAIT));
+        return form;
+    }
+
+    @Test
+    public void aDepositedSlipOnceApprovedGivesTheCredits() {
+        PaymentForVerificationActivity payments = paymentsWithAnInvoice();
+        Dialog form = slipFromTheGallery(payments, row(payments));
         form.findViewById(R.id.btnSubmit).performClick();
         assertTrue(host.runUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btnOK) != null, WAIT));
         ShadowDialog.getLatestDialog().findViewById(R.id.btnOK).performClick();
@@ -108,13 +114,7 @@ public class OlderPaymentsTest {
         PaymentForVerificationActivity payments = buy(paymentsWithAnInvoice(), "INV-1002");
         RecyclerView list = payments.findViewById(R.id.VerificationRV);
         Ui.row(host, list, 1);
-        Ui.row(host, list, 0).findViewById(R.id.LayoutDepositButton).performClick();
-        Dialog first = ShadowDialog.getLatestDialog();
-        first.findViewById(R.id.btnChooseFile).performClick();
-        Ui.tap(payments, "Choose from Gallery");
-        TextView fileName = first.findViewById(R.id.tvFileName);
-        assertTrue(host.runUntil(() -> fileName.getText().toString().endsWith(".jpg"), WAIT));
-        first.findViewById(R.id.ivClose).performClick();
+        slipFromTheGallery(payments, Ui.row(host, list, 0)).findViewById(R.id.ivClose).performClick();
         Ui.row(host, list, 1).findViewById(R.id.LayoutDepositButton).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick();
         assertFalse(host.runUntil(() -> host.api.invoices(PHONE).stream().anyMatch(i -> i.slip != null), 3000));

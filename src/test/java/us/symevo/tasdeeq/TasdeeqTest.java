@@ -241,15 +241,20 @@ public class TasdeeqTest {
         return tap(one, R.id.btnNext, RegistrationStep2.class);
     }
 
-    @Test
-    public void fullRegistrationSendsPhotosAndDetailsForACredit() {
+    /** With a credit, the worker's photo taken: step 3, with both sides of the CNIC taken. */
+    private RegistrationStep3 stepThree() {
         employer.paidVerifications = 1;
         RegistrationStep2 two = stepTwo();
         Ui.takePhoto(host, two.findViewById(R.id.btnRelative));
         RegistrationStep3 three = tap(two, R.id.btnNext, RegistrationStep3.class);
         Ui.takePhoto(host, three.findViewById(R.id.btnRelativeFront));
         Ui.takePhoto(host, three.findViewById(R.id.btnRelativeBack));
-        RegistrationStep4 four = tap(three, R.id.btnNext, RegistrationStep4.class);
+        return three;
+    }
+
+    @Test
+    public void fullRegistrationSendsPhotosAndDetailsForACredit() {
+        RegistrationStep4 four = tap(stepThree(), R.id.btnNext, RegistrationStep4.class);
         type(four, R.id.name, "Kashif Ali");
         type(four, R.id.f_name, "Ghulam Ali");
         type(four, R.id.phone, "03331234567");
@@ -274,12 +279,7 @@ public class TasdeeqTest {
 
     @Test
     public void offlineTheLastStepSaysSoAndLeavesNoWaitUp() {
-        employer.paidVerifications = 1;
-        RegistrationStep2 two = stepTwo();
-        Ui.takePhoto(host, two.findViewById(R.id.btnRelative));
-        RegistrationStep3 three = tap(two, R.id.btnNext, RegistrationStep3.class);
-        Ui.takePhoto(host, three.findViewById(R.id.btnRelativeFront));
-        Ui.takePhoto(host, three.findViewById(R.id.btnRelativeBack));
+        RegistrationStep3 three = stepThree();
         shadowOf((ConnectivityManager) three.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         RegistrationStep4 four = tap(three, R.id.btnNext, RegistrationStep4.class);
         assertTrue(host.runUntil(() -> Ui.shows(four, "Network Connectivity Error"), WAIT));
