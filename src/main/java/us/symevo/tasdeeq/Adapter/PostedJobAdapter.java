@@ -141,12 +141,10 @@ public class PostedJobAdapter extends RecyclerView.Adapter<PostedJobAdapter.View
                     }
                     // When nothing matches, filterResults holds the empty list (count 0) and
                     // FilteredResult is not called.
+                    filterResults.values = resultData;
                     if(resultData.size()>0){
                         filterResults.count = resultData.size();
-                        filterResults.values = resultData;
                         result.GetFilteredResult(filterResults.count);
-                    } else {
-                        filterResults.values = resultData;
                     }
                     Log.d("TAG", "performFiltering: " + resultData.size() + "\n" + datalist.size());
                 }
