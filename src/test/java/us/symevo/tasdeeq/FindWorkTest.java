@@ -113,14 +113,9 @@ public class FindWorkTest {
         return host.runUntil(screen, WAIT);
     }
 
-    /** Whether no progress dialog (the app's wait) is showing. */
-    private static boolean waitIsOver() {
-        return ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() && d.findViewById(R.id.loading_anim) != null);
-    }
-
     /** Picks the tab once the screen's wait is over; returns once its jobs replace the last ones. */
     private void tab(JobMainActivity screen, int tab) {
-        assertTrue(host.runUntil(() -> waitIsOver(), WAIT));
+        assertTrue(host.runUntil(Ui::waitIsOver, WAIT));
         RecyclerView near = screen.findViewById(R.id.NearestJobRV);
         Object before = near.getAdapter();
         screen.findViewById(tab).performClick();
@@ -370,7 +365,7 @@ public class FindWorkTest {
         assertEquals(View.GONE, screen.findViewById(R.id.collectorLinearLayout).getVisibility());
         for (int tab : new int[]{0, R.id.element_two_one, R.id.element_two_three}) { // each request's wait ends
             if (tab != 0) screen.findViewById(tab).performClick();
-            assertTrue(host.runUntil(() -> waitIsOver(), WAIT));
+            assertTrue(host.runUntil(Ui::waitIsOver, WAIT));
         }
         screen.onBackPressed();
         Ui.drawer(host.runUntil(MainActivity.class, WAIT), "Applied Jobs");

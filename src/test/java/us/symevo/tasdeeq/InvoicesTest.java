@@ -99,15 +99,20 @@ public class InvoicesTest {
         return ((RecyclerView) invoices.findViewById(R.id.VerificationRV)).getChildAt(i);
     }
 
-    /** Deposits a slip for the first invoice, from the camera (item 0) or the gallery (item 1). */
-    private void deposit(MyInvoicesActivity invoices, int source) {
-        row(invoices, 0).findViewById(R.id.LayoutDepositButton).performClick();
+    /** The row's deposit form, once a slip is picked in it from the camera (item 0) or the gallery (item 1). */
+    private Dialog slipPicked(View row, int source) {
+        row.findViewById(R.id.LayoutDepositButton).performClick();
         Dialog form = ShadowDialog.getLatestDialog();
         form.findViewById(R.id.btnChooseFile).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, source, source);
         TextView fileName = form.findViewById(R.id.tvFileName);
         assertTrue(host.runUntil(() -> fileName.getText().toString().endsWith(".jpg"), WAIT));
-        form.findViewById(R.id.btnSubmit).performClick();
+        return form;
+    }
+
+    /** Deposits a slip for the first invoice, from the camera (item 0) or the gallery (item 1). */
+    private void deposit(MyInvoicesActivity invoices, int source) {
+        slipPicked(row(invoices, 0), source).findViewById(R.id.btnSubmit).performClick();
         assertTrue(host.runUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btnOK) != null, WAIT));
         ShadowDialog.getLatestDialog().findViewById(R.id.btnOK).performClick();
         assertTrue(host.runUntil(() -> Ui.shows(invoices, "Slip Uploaded"), WAIT));
@@ -177,12 +182,7 @@ public class InvoicesTest {
         buy("3");
         RecyclerView list = invoices.findViewById(R.id.VerificationRV);
         Ui.row(host, list, 1); // both are listed
-        Ui.row(host, list, 0).findViewById(R.id.LayoutDepositButton).performClick();
-        Dialog first = ShadowDialog.getLatestDialog();
-        first.findViewById(R.id.btnChooseFile).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
-        TextView fileName = first.findViewById(R.id.tvFileName);
-        assertTrue(host.runUntil(() -> fileName.getText().toString().endsWith(".jpg"), WAIT));
+        Dialog first = slipPicked(Ui.row(host, list, 0), 1);
         assertTrue(Ui.lastPhotoKept());
         first.findViewById(R.id.ivClose).performClick();
         Ui.row(host, list, 1).findViewById(R.id.LayoutDepositButton).performClick();

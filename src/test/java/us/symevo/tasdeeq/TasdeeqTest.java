@@ -283,7 +283,7 @@ public class TasdeeqTest {
         shadowOf((ConnectivityManager) three.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         RegistrationStep4 four = tap(three, R.id.btnNext, RegistrationStep4.class);
         assertTrue(host.runUntil(() -> Ui.shows(four, "Network Connectivity Error"), WAIT));
-        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() && d.findViewById(R.id.loading_anim) != null));
+        assertTrue(Ui.waitIsOver());
     }
 
     @Test

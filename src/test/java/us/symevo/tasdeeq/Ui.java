@@ -75,6 +75,11 @@ final class Ui {
                 || (dialog != null && dialog.isShowing() && has(dialog.getWindow().getDecorView(), text));
     }
 
+    /** Whether no progress dialog (the app's wait) is showing. */
+    static boolean waitIsOver() {
+        return ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() && d.findViewById(R.id.loading_anim) != null);
+    }
+
     /** Taps the shown view whose text is text: on the latest dialog still showing, else on the screen. */
     static void tap(Activity screen, String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
