@@ -201,6 +201,12 @@ public final class Host {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
+    /** Recreates the screen on top, as the system does when the device turns; returns the new one. */
+    public Activity recreate() {
+        stack.get(stack.size() - 1).recreate();
+        return top();
+    }
+
     /** Runs the app until the condition holds or the time is up; returns whether it holds. */
     public boolean runUntil(BooleanSupplier done, long millis) {
         long end = System.currentTimeMillis() + millis;

@@ -226,14 +226,8 @@ public class MyJobsAndWorkersTest {
         employer.paidVerifications = 1;
         ApiServer.TasdeeqWorker kashif = host.api.registerWorker(employer, "4210112345671", "Kashif Ali", "03331234567");
         host.api.policeResult(kashif, false);
-        TasdeeqTest.hub(host, employer).findViewById(R.id.ivTasdeeq).performClick();
-        TasdeeqHomeActivity home = host.runUntil(TasdeeqHomeActivity.class, WAIT);
-        home.findViewById(R.id.threeDots).performClick();
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.workerList));
-        MyWorkerTabActivity tabs = host.runUntil(MyWorkerTabActivity.class, WAIT);
+        MyWorkerTabActivity tabs = tasdeeqTab();
         RecyclerView rows = tabs.findViewById(R.id.TasdeeqWorkerRV);
-        assertTrue(host.runUntil(() -> rows.findViewHolderForAdapterPosition(0) != null, WAIT)); // a tap on the row opens its detail
         assertTrue(Ui.shows(tabs, "Kashif Ali"));
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnReVerify).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnProceed).performClick();
@@ -245,6 +239,35 @@ public class MyJobsAndWorkersTest {
         assertTrue(host.runUntil(() -> rows.findViewHolderForAdapterPosition(0) != null, WAIT));
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnReVerify).performClick();
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.etNoVerificationCount));
+    }
+
+    @Test
+    public void aReVerifyAnsweredAfterTheTabIsLeftClosesQuietly() {
+        employer.paidVerifications = 1;
+        ApiServer.TasdeeqWorker kashif = host.api.registerWorker(employer, "4210112345671", "Kashif Ali", "03331234567");
+        MyWorkerTabActivity tabs = tasdeeqTab();
+        RecyclerView rows = tabs.findViewById(R.id.TasdeeqWorkerRV);
+        synchronized (host.api) { // the answer waits until the screen is gone
+            rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnReVerify).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btnProceed).performClick();
+            tabs.onBackPressed();
+            assertTrue(host.runUntil(tabs::isDestroyed, WAIT));
+        }
+        host.runUntil(() -> false, 1500);
+        assertEquals("pending", kashif.verificationStatus);
+    }
+
+    /** The employer's workers, at the Tasdeeq tab, with its first row shown. */
+    private MyWorkerTabActivity tasdeeqTab() {
+        TasdeeqTest.hub(host, employer).findViewById(R.id.ivTasdeeq).performClick();
+        TasdeeqHomeActivity home = host.runUntil(TasdeeqHomeActivity.class, WAIT);
+        home.findViewById(R.id.threeDots).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.workerList));
+        MyWorkerTabActivity tabs = host.runUntil(MyWorkerTabActivity.class, WAIT);
+        RecyclerView rows = tabs.findViewById(R.id.TasdeeqWorkerRV);
+        assertTrue(host.runUntil(() -> rows.findViewHolderForAdapterPosition(0) != null, WAIT));
+        return tabs;
     }
 
 }

@@ -231,7 +231,8 @@ public class OlderWorkersTest {
     @Test
     public void endingTheEmploymentLeadsToRatingTheWorker() {
         ApiServer.TasdeeqWorker w = cook();
-        RatingFeedback rating = endEmployment();
+        endEmployment();
+        RatingFeedback rating = (RatingFeedback) host.recreate(); // the device turned: the worker stays
         assertTrue(Ui.shows(rating, "Bilal Ahmed") && Ui.shows(rating, CNIC) && Ui.shows(rating, "Cook"));
         rate(rating, R.id.honesty, R.id.excellent);
         for (int category : new int[]{R.id.politeness, R.id.efficiency, R.id.Responsibility, R.id.TrustWorthy, R.id.PersonalHygiene})

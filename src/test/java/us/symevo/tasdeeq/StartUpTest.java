@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+
+import android.content.Context;
+import android.location.LocationManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,6 +44,18 @@ public class StartUpTest {
     @Test
     public void withoutSavedSignInTheStartReachesLogin() {
         host.launch(SplashActivity.class);
+        assertNotNull(host.runUntil(LoginActivity.class, WAIT));
+    }
+
+    @Test
+    public void withGpsOffTheSplashAsksOnceAndGoesOnOnceItIsOn() {
+        LocationManager gps = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        SplashActivity splash = host.launch(SplashActivity.class);
+        assertTrue(host.runUntil(() -> Ui.shows(splash, "Your GPS seems to be disabled"), WAIT));
+        assertFalse(host.runUntil(() -> host.top() != splash, 2000));
+        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Ui.tap(splash, "No");
         assertNotNull(host.runUntil(LoginActivity.class, WAIT));
     }
 

@@ -127,8 +127,9 @@ public class TasdeeqCardTest {
     public void aWorkerMakesTheCardAndSharesIt() {
         user.professions.remove(Integer.valueOf(5));
         makeCard(cardScreen());
-        TasdeeqCardCompletedActivity done = host.runUntil(TasdeeqCardCompletedActivity.class, WAIT);
-        assertNotNull(done);
+        assertNotNull(host.runUntil(TasdeeqCardCompletedActivity.class, WAIT));
+        // the device turned: the card keeps its details
+        TasdeeqCardCompletedActivity done = (TasdeeqCardCompletedActivity) host.recreate();
         assertTrue(Ui.shows(done, "Bilal Ahmed"));
         assertTrue(Ui.shows(done, "3520212345671"));
         // the one profession, with no "+N More"

@@ -1,9 +1,11 @@
 package us.symevo.tasdeeq.Model;
 
+import java.io.Serializable;
+
 /**
  * One profession with English and Urdu titles, an image, a selection flag and an ID.
  */
-public class ProfessionModel {
+public class ProfessionModel implements Serializable {
 
     public ProfessionModel(){
 

@@ -187,7 +187,7 @@ public class SplashActivity extends AppCompatActivity {
     private void GetPermission() {
         try {
             // LocationEnableStatus has already shown the enable-GPS dialog when it returns false.
-            // The screen is then relaunched with its own intent and no transition.
+            // Coming back from the location settings resumes this screen, which runs the flow again.
             if (LocationEnableStatus(this)) {
                 PermissionManager permissionManager = new PermissionManager(this, Constants.LocationPermission, new OnPermissionGranted() {
                     @Override
@@ -208,9 +208,6 @@ public class SplashActivity extends AppCompatActivity {
 
                 });
                 permissionManager.SetPermission();
-            } else {
-                startActivity(getIntent());
-                overridePendingTransition(0, 0);
             }
 
 

@@ -277,7 +277,7 @@ public class TasdeeqWorkerList extends AppCompatActivity {
                         JSONObject jsonObject = new JSONObject(response.body().toString());
                         JSONArray feature = jsonObject.getJSONArray("data");
 
-                        // The adapter is rebuilt only when at least one worker arrives.
+                        // The adapter is rebuilt even when no worker arrives, so no old row is left.
                         if (feature.length() > 0) {
                             for (int i = 0; i < feature.length(); i++) {
                                 Worker_Item worker_item = new Worker_Item();
@@ -301,8 +301,8 @@ public class TasdeeqWorkerList extends AppCompatActivity {
 
                                 worker_items.add(worker_item);
                             }
-                            SetAdapter();
                         }
+                        SetAdapter();
                     } catch (JSONException e) {
                         e.printStackTrace();
 

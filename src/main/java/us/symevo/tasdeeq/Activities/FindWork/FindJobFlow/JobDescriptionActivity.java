@@ -17,6 +17,7 @@ import com.bumptech.glide.Glide;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -349,11 +350,9 @@ public class JobDescriptionActivity extends AppCompatActivity implements View.On
                 Log.d("TAG", "onResponse: " + response.message());
                 Log.d("TAG", "onResponse: " + response.body());
                 try {
-                    // Retrofit leaves body() null for non-2xx replies. String.valueOf turns that
-                    // into "null", which JSONObject rejects, so such replies end in the
-                    // JSONException catch with no snackbar, and only the progress dialog is
-                    // closed.
-                    JSONObject object = new JSONObject(String.valueOf(response.body()));
+                    // Retrofit leaves body() null for non-2xx replies, so their message is read
+                    // from the error body instead.
+                    JSONObject object = new JSONObject(response.isSuccessful() ? String.valueOf(response.body()) : response.errorBody().string());
                     if (response.code() == 200) {
                         int Status = object.getInt("status");
                         // The JSON "status" is checked separately from the HTTP code. An HTTP 200
@@ -388,7 +387,7 @@ public class JobDescriptionActivity extends AppCompatActivity implements View.On
                     } else {
                         CustomSnackBar.WarningSnackBar(JobDescriptionActivity.this, object.getString("message"));
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | IOException e) {
                     e.printStackTrace();
                 }
                 UtilsDialog.dismissDialog(dialog);
@@ -418,7 +417,7 @@ public class JobDescriptionActivity extends AppCompatActivity implements View.On
                 Log.d("TAG", "onResponse: " + response.message());
                 Log.d("TAG", "onResponse: " + response.body());
                 try {
-                    JSONObject object = new JSONObject(String.valueOf(response.body()));
+                    JSONObject object = new JSONObject(response.isSuccessful() ? String.valueOf(response.body()) : response.errorBody().string());
                     if (response.code() == 200) {
                         int Status = object.getInt("status");
                         if (Status == 200) {
@@ -443,7 +442,7 @@ public class JobDescriptionActivity extends AppCompatActivity implements View.On
                     } else {
                         CustomSnackBar.WarningSnackBar(JobDescriptionActivity.this, object.getString("message"));
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | IOException e) {
                     e.printStackTrace();
                 }
                 UtilsDialog.dismissDialog(dialog);
@@ -472,7 +471,7 @@ public class JobDescriptionActivity extends AppCompatActivity implements View.On
                 Log.d("TAG", "onResponse: " + response.message());
                 Log.d("TAG", "onResponse: " + response.body());
                 try {
-                    JSONObject object = new JSONObject(String.valueOf(response.body()));
+                    JSONObject object = new JSONObject(response.isSuccessful() ? String.valueOf(response.body()) : response.errorBody().string());
                     if (response.code() == 200) {
                         int Status = object.getInt("status");
                         if (Status == 200) {
@@ -498,7 +497,7 @@ public class JobDescriptionActivity extends AppCompatActivity implements View.On
                     } else {
                         CustomSnackBar.WarningSnackBar(JobDescriptionActivity.this, object.getString("message"));
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | IOException e) {
                     e.printStackTrace();
                 }
                 UtilsDialog.dismissDialog(dialog);

@@ -181,9 +181,9 @@ public class TasdeeqCardCompletedActivity extends AppCompatActivity implements V
     @Override
     protected void onStop() {
         super.onStop();
-        // Stored preferences are wiped every time this screen stops. They are read only in
-        // onCreate, so the views keep their text.
-        Utils.ClearAll(pref);
+        // Stored preferences are wiped when this screen stops for good. A screen stopped for the
+        // share chooser or recreated on rotation still reads them in onCreate.
+        if (isFinishing()) Utils.ClearAll(pref);
     }
 
     @Override

@@ -233,8 +233,8 @@ public class TasdeeqWorkerFragment extends Fragment {
 
                                 JSONArray myArray = myResponse.getJSONArray("data");
 
-                                // With an empty "data" array, SetAdapter is skipped, so the
-                                // adapter and the result count line are not refreshed.
+                                // With an empty "data" array, SetAdapter still runs, so no row
+                                // is left over from the last list.
                                 if (myArray.length() > 0) {
 
                                     for (int i = 0; i < myArray.length(); i++) {
@@ -262,8 +262,8 @@ public class TasdeeqWorkerFragment extends Fragment {
 
                                     }
 
-                                    SetAdapter();
                                 }
+                                SetAdapter();
 
 
                             } catch (JSONException e) {
@@ -376,7 +376,7 @@ public class TasdeeqWorkerFragment extends Fragment {
                             // the new count.
                             Constants.TotalCount--;
                             CustomSnackBar.AccessSnackBar(getActivity(), "Worker Details Sent for Verification Successfully");
-                            Initialization();
+                            if (isAdded()) Initialization();
 
                         }
                     } catch (JSONException e) {

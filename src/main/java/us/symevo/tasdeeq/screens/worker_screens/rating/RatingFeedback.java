@@ -32,8 +32,8 @@ public class RatingFeedback extends BaseActivity<ActivityRatingFeedbackBinding> 
     private RatingWorker rating = new RatingWorker();
     /**
      * Must be assigned before this activity starts, because getdata reads it during onCreate.
-     * onDestroy sets it back to null, so any later instance needs a fresh assignment, or it shows
-     * the error snackbar instead of the worker details.
+     * onDestroy sets it back to null once the screen finishes, so any later launch needs a fresh
+     * assignment, or it shows the error snackbar instead of the worker details.
      */
     public static EditWorker editWorker;
     /**
@@ -66,9 +66,9 @@ public class RatingFeedback extends BaseActivity<ActivityRatingFeedbackBinding> 
 
     @Override
     protected void onDestroy() {
-        // Clearing the static here keeps the destroyed screen's worker from carrying over into the
-        // next launch.
-        editWorker = null;
+        // Clearing the static once the screen finishes keeps its worker from carrying over into the
+        // next launch; a screen recreated on rotation still reads it.
+        if (isFinishing()) editWorker = null;
         super.onDestroy();
     }
 

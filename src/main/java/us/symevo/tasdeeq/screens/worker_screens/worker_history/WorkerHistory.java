@@ -101,7 +101,7 @@ getData ();
                                 // Only 200 fills the screen. Any other 2xx code shows the API
                                 // message from the body instead.
                                 if (response.code()==200) {
-                                    if (response.body()!=null && response.body().getData()!=null){
+                                    if (response.body()!=null && response.body().getData()!=null && response.body().getData().getData()!=null){
 
                                         EmploymentHistory data =response.body().getData().getData();
                                         employmentTimelineDTOList = data.getEmploymentTimelineList();

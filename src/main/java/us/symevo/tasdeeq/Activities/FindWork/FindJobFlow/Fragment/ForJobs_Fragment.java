@@ -64,6 +64,10 @@ public class ForJobs_Fragment extends Fragment {
         MoreJobs = moreJobs;
     }
 
+    public ForJobs_Fragment() {
+        this(new ArrayList<>(), new ArrayList<>());
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         v=inflater.inflate(R.layout.fragment_for_jobs_, container, false);
@@ -139,7 +143,7 @@ public class ForJobs_Fragment extends Fragment {
        MoreJobRV.setAdapter(MoreJobAdapter);
     }
 
-    private void GetUserTasdeeqCardStatus(int position) {
+    private void GetUserTasdeeqCardStatus(int position, ArrayList<ViewJobModel> models) {
         UtilsDialog.showDialog(dialog);
         // The header value is the token type and access token joined with nothing in between. The
         // phone number identifies whose documents are checked.
@@ -150,6 +154,7 @@ public class ForJobs_Fragment extends Fragment {
                 // The dialog is dismissed before parsing, so it also closes when parsing fails.
                 // onFailure does the same.
                 UtilsDialog.dismissDialog(dialog);
+                if (!isAdded()) return;
                 Log.d("TAG", "onResponse: " + response);
                 Log.d("TAG", "onResponse:1 " + response.body());
                 try {
@@ -184,7 +189,7 @@ public class ForJobs_Fragment extends Fragment {
                                         putExtra("Salary",models.get(position).getSalary()).
                                         putExtra("isApplied",models.get(position).isApplied()).
                                         putExtra("AudioUrl",models.get(position).getJobAudio()).
-                                        putExtra("Schedule",GetMapToList(ScheduleMap,position)));
+                                        putExtra("Schedule",GetMapToList(ScheduleMap,position,models)));
                             } else {
                                 startActivity(new Intent(getContext(), TasdeeqCardIntroActivity.class));
                             }
@@ -225,7 +230,7 @@ public class ForJobs_Fragment extends Fragment {
      * for those jobs. Part-time jobs always get exactly seven entries, in order from Monday to
      * Sunday.
      */
-    public String GetMapToList(HashMap ScheduleMap,int position){
+    public String GetMapToList(HashMap ScheduleMap,int position,ArrayList<ViewJobModel> models){
 
             // getJobType() must be non-null here, or the equals call throws.
             if(models.get(position).getJobType().equals("PartTimeJob")){
@@ -387,7 +392,7 @@ public class ForJobs_Fragment extends Fragment {
         // through the card status check and position 4 opens the full list. So the adapter's item
         // count must include that extra row.
         if (adapter.getItemCount() != position + 1) {
-            GetUserTasdeeqCardStatus(position);
+            GetUserTasdeeqCardStatus(position, models);
         } else {
             // The tapped view and both RecyclerViews are disabled before the screen starts, so
             // only one launch can happen per tap window.
